@@ -1,0 +1,49 @@
+package cn.talmeno.common.manager;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Activity栈管理：BaseActivity在onCreate时加入，onDestroy时移除
+ */
+public class AppActivityManager {
+
+    private static AppActivityManager sInstance;
+
+    private Stack<Activity> mActivityStack = new Stack<>();
+
+    private AppActivityManager() {
+    }
+
+    public static AppActivityManager getAppManager() {
+        if (sInstance == null) {
+            sInstance = new AppActivityManager();
+        }
+        return sInstance;
+    }
+
+    /**
+     * 添加Activity到栈顶
+     */
+    public void addActivity(Activity activity) {
+        mActivityStack.add(activity);
+    }
+
+    /**
+     * 移除Activity
+     */
+    public void removeActivity(Activity activity) {
+        mActivityStack.remove(activity);
+    }
+
+    /**
+     * 当前Activity（最后加入且未移除的），栈为空时返回null
+     */
+    public Activity currentActivity() {
+        if (mActivityStack.isEmpty()) {
+            return null;
+        }
+        return mActivityStack.lastElement();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for otaliastudios CameraView's com.otaliastudios.cameraview.CameraException (a camera failure passed to
+// CameraListener.onCameraError); the stand-in camera never fails.
+package com.otaliastudios.cameraview;
+
+public class CameraException extends RuntimeException {
+
+    CameraException(String message) {
+        super(message);
+    }
+}
