@@ -30,9 +30,18 @@ public abstract class BaseLoginActivity extends BaseActivity {
         super.onDestroy();
         sLoginActivities.remove(this);
         // A configuration change recreates the screen, so the flow is not over.
-        if (sLoginActivities.isEmpty() && !isChangingConfigurations()) {
+        if (!isChangingConfigurations() && !hasOpenLoginActivity()) {
             UserManager.getInstance().notifyLoginFail();
         }
+    }
+
+    private static boolean hasOpenLoginActivity() {
+        for (BaseLoginActivity activity : sLoginActivities) {
+            if (!activity.isFinishing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -40,9 +49,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
      */
     public static void finishAll() {
         for (BaseLoginActivity activity : new ArrayList<>(sLoginActivities)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
+        sLoginActivities.clear();
     }
 }
