@@ -17,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 class Accounts {
 
     static final long CODE_MINUTES = 5;
+    /** The data of a code sent, a code checked and a password changed: the app reads "1" as done. */
+    private static final String DONE = "1";
 
     private final Backend backend;
     private final SecureRandom random = new SecureRandom();
@@ -40,7 +42,7 @@ class Accounts {
         b.route("POST", "app/security/check_verification", false, r -> {
             String phone = phone(r);
             checkCode(phone, r.required("verification"), "register", "forget", "login");
-            return null;
+            return DONE;
         });
         b.route("POST", "app/security/register", false, r -> {
             String phone = phone(r);
@@ -82,7 +84,7 @@ class Accounts {
             checkCode(phone, r.required("verification"), "forget");
             consume(phone);
             account.put("password", password);
-            return null;
+            return DONE;
         });
         b.route("POST", "app/feedback", true, r -> {
             Map<String, Object> f = new LinkedHashMap<>();
@@ -108,7 +110,7 @@ class Accounts {
         long expiry = System.currentTimeMillis() + CODE_MINUTES * 60_000;
         codes.put(phone + "/" + purpose, new String[]{code, String.valueOf(expiry)});
         backend.log("SMS to " + phone + " (" + purpose + "): code " + code);
-        return null;
+        return DONE;
     }
 
     /** Passes when the code is the live one of any of the purposes given. */

@@ -132,11 +132,12 @@ public class Backend {
     private int nextId = 1000;
 
     public final Payments payments;
+    final Accounts accounts;
 
     public Backend() throws IOException {
         data = loadData();
         payments = new Payments(this);
-        new Accounts(this);
+        accounts = new Accounts(this);
         new VinLookups(this);
         new Queries(this);
         new Catalog(this);
