@@ -5,15 +5,15 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.view.View;
-import android.widget.EditText;
+
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.prinenix.bean.UserInfo;
+
+
 import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.accident.list.AccidentListActivity;
@@ -43,18 +43,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
+
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+
+
+
+
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -274,73 +274,13 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.GONE, main().findViewById(R.id.btn_login).getVisibility());
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** A screen of a flow opened as its previous step opens it, with the number and code. */
     private static <T extends Activity> T build(Class<T> type, String phone, String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("PHONE", phone).putExtra("CODE", code);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static <T extends Activity> T tapAndAwait(Activity from, int id, Class<T> type) {
-        tap(from.findViewById(id));
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
     // ---- the server ----
-
-    /** The last code the server's log shows sent to the number for the purpose. */
-    private static String smsCode(String phone, String purpose) {
-        Pattern p = Pattern.compile("SMS to " + phone + " \\(" + purpose + "\\): code (\\d{4})");
-        String code = null;
-        for (String line : new ArrayList<>(backend().log)) {
-            Matcher m = p.matcher(line);
-            if (m.matches()) code = m.group(1);
-        }
-        return code;
-    }
-
-    /** An account made through the server's register paths; answers the data of its login. */
-    private static JsonObject account(String phone, String password) throws Exception {
-        call("GET", "app/security/register/verification/" + phone, null);
-        return call("POST", "app/security/register", "accountNumber=" + phone + "&password=" + password
-                + "&verification=" + smsCode(phone, "register")).getAsJsonObject("data");
-    }
-
-    /** A new account, logged in on the app as the login screens leave it; answers its token. */
-    private static String logIn(String phone) throws Exception {
-        UserInfo user = new Gson().fromJson(account(phone, "secret"), UserInfo.class);
-        UserManager.getInstance().saveUserInfo(user, phone);
-        return user.getToken();
-    }
-
-    private static JsonObject call(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
-
-    private static String backendUrl() {
-        backend();
-        return RuntimeEnvironment.getApplication().getString(R.string.base_url);
-    }
 
     private static Object accounts() throws Exception {
         Field f = Backend.class.getDeclaredField("accounts");
