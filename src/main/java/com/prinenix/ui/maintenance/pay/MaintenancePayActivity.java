@@ -69,7 +69,7 @@ public class MaintenancePayActivity extends BaseActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter("WECHAT_PAY_SUCCSS"));
-        mVin = getIntent().getStringExtra("EVALUATE_ID");
+        mVin = getIntent().getStringExtra("VIN");
         mOrderNum = getIntent().getStringExtra("ORDER_NUM");
 
         if (api == null) {

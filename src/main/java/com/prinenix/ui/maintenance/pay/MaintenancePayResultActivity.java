@@ -34,7 +34,7 @@ public class MaintenancePayResultActivity extends BaseActivity {
         getActionBarManager().getLeftBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Actions.startAccidentListActivity(getActivity());
+                Actions.startMaintenanceListActivity(getActivity());
                 getActivity().finish();
             }
         });
