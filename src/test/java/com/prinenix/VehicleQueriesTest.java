@@ -14,13 +14,10 @@ import cn.talmeno.common.base.PagingActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinenix.bean.Accident;
 import com.prinenix.bean.Maintenance;
-import com.prinenix.bean.UserInfo;
 import com.prinenix.bean.Violation;
-import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.accident.AccidentActivity;
 import com.prinenix.ui.accident.detail.AccidentDetailActivity;
@@ -45,14 +42,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
@@ -69,28 +61,28 @@ public class VehicleQueriesTest extends AppTestBase {
     private static int sPhones;
 
     @Test
-    public void violationQueryFromHomeShowsTheRecords() {
+    public void violationQueryFromHomeShowsTheRecords() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.fl_violation));
+        tap(main.findViewById(R.id.fl_violation));
         ViolationActivity form = next(main, ViolationActivity.class);
         TextView region = form.findViewById(R.id.tv_car_region);
         waitFor(() -> region.length() > 0);
         type(form, R.id.et_vin, "LVGBE40K2LG067890");
         type(form, R.id.et_engine_num, "m20c307711");
-        click(form.findViewById(R.id.fl_car_region));
+        tap(form.findViewById(R.id.fl_car_region));
         Dialog provinces = ShadowDialog.getLatestDialog();
-        click(row((RecyclerView) provinces.findViewById(R.id.recyclerView), R.id.tv_name, "沪"));
+        tap(row((RecyclerView) provinces.findViewById(R.id.recyclerView), R.id.tv_name, "沪"));
         assertEquals("沪", region.getText().toString());
         type(form, R.id.et_car_number, "B67890");
-        click(form.findViewById(R.id.btn_query));
+        tap(form.findViewById(R.id.btn_query));
         waitFor(form::isFinishing);
 
         ViolationListActivity list = next(form, ViolationListActivity.class);
         waitFor(() -> !list.isLoading());
         View row = row(list.findViewById(R.id.recyclerView), R.id.tv_car_number, "沪B67890");
         assertEquals("5 2 300 查看记录", texts(row, R.id.tv_score, R.id.tv_price, R.id.tv_total, R.id.tv_action));
-        click(row.findViewById(R.id.tv_action));
+        tap(row.findViewById(R.id.tv_action));
 
         ViolationDetailActivity detail = next(list, ViolationDetailActivity.class);
         RecyclerView records = detail.findViewById(R.id.recyclerView);
@@ -103,41 +95,41 @@ public class VehicleQueriesTest extends AppTestBase {
     }
 
     @Test
-    public void maintenanceQueryWaitsForPaymentAndOncePaidShowsTheItems() {
+    public void maintenanceQueryWaitsForPaymentAndOncePaidShowsTheItems() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.fl_maintenance));
+        tap(main.findViewById(R.id.fl_maintenance));
         MaintenanceActivity form = next(main, MaintenanceActivity.class);
         type(form, R.id.et_vin, VIN);
-        click(form.findViewById(R.id.btn_query));
+        tap(form.findViewById(R.id.btn_query));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         MaintenancePayActivity pay = next(form, MaintenancePayActivity.class);
-        click(pay.findViewById(R.id.ll_ali));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.ll_ali));
+        tap(pay.findViewById(R.id.btn_pay));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay.findViewById(R.id.ll_wechat));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.ll_wechat));
+        tap(pay.findViewById(R.id.btn_pay));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
-        click(pay.getActionBarManager().getLeftBtn());
+        tap(pay.getActionBarManager().getLeftBtn());
 
-        click(form.getActionBarManager().getRightBtn());
+        tap(form.getActionBarManager().getRightBtn());
         MaintenanceListActivity list = next(form, MaintenanceListActivity.class);
         waitFor(() -> !list.isLoading());
-        click(row(list.findViewById(R.id.recyclerView), R.id.tv_action, "待支付"));
+        tap(row(list.findViewById(R.id.recyclerView), R.id.tv_action, "待支付"));
         pay = next(list, MaintenancePayActivity.class);
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.btn_pay));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pay(pay.getIntent().getStringExtra("ORDER_NUM"));
         weChatPaid();
         assertEquals(4444, shadowOf(pay).getResultCode());
         MaintenancePayResultActivity paid = next(pay, MaintenancePayResultActivity.class);
-        click(paid.getActionBarManager().getLeftBtn());
+        tap(paid.getActionBarManager().getLeftBtn());
 
         MaintenanceListActivity records = next(paid, MaintenanceListActivity.class);
         waitFor(() -> !records.isLoading());
-        click(row(records.findViewById(R.id.recyclerView), R.id.tv_action, "查看报告"));
+        tap(row(records.findViewById(R.id.recyclerView), R.id.tv_action, "查看报告"));
         MaintenanceDetailActivity detail = next(records, MaintenanceDetailActivity.class);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_vin)).length() > 0);
         assertEquals(VIN + " 1.4T 7挡双离合", texts(detail.getWindow().getDecorView(), R.id.tv_vin, R.id.tv_displacement, R.id.tv_gearbox));
@@ -146,30 +138,30 @@ public class VehicleQueriesTest extends AppTestBase {
     }
 
     @Test
-    public void claimsQueryWaitsForPaymentAndOncePaidShowsTheClaims() {
+    public void claimsQueryWaitsForPaymentAndOncePaidShowsTheClaims() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.fl_accident));
+        tap(main.findViewById(R.id.fl_accident));
         AccidentActivity form = next(main, AccidentActivity.class);
         waitFor(() -> "京".equals(((TextView) form.findViewById(R.id.tv_car_region)).getText().toString()));
         type(form, R.id.et_vin, VIN);
         type(form, R.id.et_engine_num, "DJS168021");
         type(form, R.id.et_car_number, "A12345");
-        click(form.findViewById(R.id.btn_query));
+        tap(form.findViewById(R.id.btn_query));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         AccidentPayActivity pay = next(form, AccidentPayActivity.class);
-        click(pay.findViewById(R.id.ll_ali));
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.ll_ali));
+        tap(pay.findViewById(R.id.btn_pay));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay.getActionBarManager().getLeftBtn());
+        tap(pay.getActionBarManager().getLeftBtn());
 
-        click(form.getActionBarManager().getRightBtn());
+        tap(form.getActionBarManager().getRightBtn());
         AccidentListActivity list = next(form, AccidentListActivity.class);
         waitFor(() -> !list.isLoading());
-        click(row(list.findViewById(R.id.recyclerView), R.id.tv_action, "待支付"));
+        tap(row(list.findViewById(R.id.recyclerView), R.id.tv_action, "待支付"));
         Intent toPay = shadowOf(list).peekNextStartedActivity();
         pay = next(list, AccidentPayActivity.class);
-        click(pay.findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.btn_pay));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         pay(pay.getIntent().getStringExtra("ORDER_NUM"));
         weChatPaid();
@@ -178,7 +170,7 @@ public class VehicleQueriesTest extends AppTestBase {
         shadowOf(list).receiveResult(toPay, shadowOf(pay).getResultCode(), null);
         waitFor(() -> !list.isLoading());
 
-        click(row(list.findViewById(R.id.recyclerView), R.id.tv_action, "查看报告"));
+        tap(row(list.findViewById(R.id.recyclerView), R.id.tv_action, "查看报告"));
         AccidentDetailActivity detail = next(list, AccidentDetailActivity.class);
         RecyclerView claims = detail.findViewById(R.id.recyclerView);
         waitFor(() -> claims.getAdapter() != null);
@@ -188,7 +180,7 @@ public class VehicleQueriesTest extends AppTestBase {
     }
 
     @Test
-    public void queryFormsCheckTheirFieldsInOrder() {
+    public void queryFormsCheckTheirFieldsInOrder() throws Exception {
         backend();
         for (Class<? extends BaseActivity> type : Arrays.asList(ViolationActivity.class, AccidentActivity.class)) {
             BaseActivity form = Robolectric.buildActivity(type).setup().get();
@@ -211,7 +203,7 @@ public class VehicleQueriesTest extends AppTestBase {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void listsRouteRowsByPayStateAndStatus() {
+    public void listsRouteRowsByPayStateAndStatus() throws Exception {
         logIn();
         String rows = "[{vin: 'V1', orderNumber: '1', payState: 'UNPAID', status: 'UNPAID', statusCh: 'a'},"
                 + "{orderNumber: '2', payState: 'REFUND', status: 'QUERIED', statusCh: 'b'},"
@@ -223,28 +215,28 @@ public class VehicleQueriesTest extends AppTestBase {
         for (Object[] l : lists) {
             PagingActivity<?> list = (PagingActivity<?>) Robolectric.buildActivity((Class<? extends Activity>) l[0]).setup().get();
             RecyclerView view = showRows(list, rows, (Class<?>) l[1]);
-            click(row(view, R.id.tv_action, "a"));
+            tap(row(view, R.id.tv_action, "a"));
             Intent started = shadowOf(list).getNextStartedActivity();
             assertEquals(((Class<?>) l[2]).getName() + " V1 1", started.getComponent().getClassName() + " "
                     + started.getStringExtra("VIN") + " " + started.getStringExtra("ORDER_NUM"));
-            click(row(view, R.id.tv_action, "b"));
+            tap(row(view, R.id.tv_action, "b"));
             assertTrue(tip().contains("已为您退款"));
-            click(row(view, R.id.tv_action, "c"));
+            tap(row(view, R.id.tv_action, "c"));
             started = shadowOf(list).getNextStartedActivity();
             assertEquals(((Class<?>) l[3]).getName() + " 3", started.getComponent().getClassName() + " " + started.getStringExtra((String) l[4]));
-            click(row(view, R.id.tv_action, "d"));
+            tap(row(view, R.id.tv_action, "d"));
             assertEquals("报告正在查询中，请耐心等待", tip());
         }
 
         ViolationListActivity list = Robolectric.buildActivity(ViolationListActivity.class).setup().get();
         RecyclerView view = showRows(list, "[{licenseNo: 'a', orderNumber: '1', status: 'QUERIED'},"
                 + "{licenseNo: 'b', orderNumber: '2', status: 'QUERYING'}, {licenseNo: 'c', orderNumber: '3', status: 'FAILED'}]", Violation.class);
-        click(row(view, R.id.tv_car_number, "a").findViewById(R.id.tv_action));
+        tap(row(view, R.id.tv_car_number, "a").findViewById(R.id.tv_action));
         assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("VIOLATION_ID"));
-        click(row(view, R.id.tv_car_number, "b").findViewById(R.id.tv_action));
+        tap(row(view, R.id.tv_car_number, "b").findViewById(R.id.tv_action));
         assertEquals("报告正在查询中，请耐心等待", tip());
         View failed = row(view, R.id.tv_car_number, "c").findViewById(R.id.tv_action);
-        click(failed);
+        tap(failed);
         assertEquals("查询失败，您的车辆信息不足或有误", ((TextView) failed).getText().toString());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
@@ -252,7 +244,7 @@ public class VehicleQueriesTest extends AppTestBase {
     // ------------------------------------------------------------------ helpers
 
     private static void assertQueryToast(Activity form, String toast) {
-        click(form.findViewById(R.id.btn_query));
+        tap(form.findViewById(R.id.btn_query));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -281,47 +273,13 @@ public class VehicleQueriesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Registers a new account through the backend's account paths; the app then keeps it as logged in. */
-    private static void logIn() {
-        String phone = String.format("1669009%04d", ++sPhones);
-        call("app/security/register/verification/" + phone, null);
-        String sent = "SMS to " + phone + " (register): code ";
-        String code = null;
-        synchronized (backend().log) {
-            for (String line : backend().log) if (line.startsWith(sent)) code = line.substring(sent.length());
-        }
-        JsonObject user = call("app/security/register", new FormBody.Builder().add("accountNumber", phone)
-                .add("password", "secret1").add("verification", code).build()).getAsJsonObject();
-        UserManager.getInstance().saveUserInfo(new Gson().fromJson(user, UserInfo.class), phone);
-    }
-
     /** The provider's notice that the order is paid (only a test pays). */
-    private static void pay(String orderNumber) {
-        call("notify/paid", new FormBody.Builder().add("orderNumber", orderNumber).build());
+    private static void pay(String orderNumber) throws Exception {
+        call("POST", "notify/paid", "orderNumber=" + orderNumber);
     }
 
-    private static JsonElement call(String path, FormBody form) {
-        backend();
-        String url = RuntimeEnvironment.getApplication().getString(R.string.base_url) + path;
-        Request.Builder request = new Request.Builder().url(url);
-        if (form != null) request.post(form);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), "200", answer.get("status").getAsString());
-            return answer.get("data");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A tap, and what it posts (ButterKnife lets the next tap through only then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    private static void logIn() throws Exception {
+        logIn(String.format("1330000%04d", ++sPhones));
     }
 
     /** The row of a list, laid out on a phone-sized screen, whose view of the given id shows the text. */
