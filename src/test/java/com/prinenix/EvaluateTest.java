@@ -2,34 +2,56 @@ package com.prinenix;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.evaluate.EvaluateActivity;
 import com.prinenix.ui.evaluate.camera.CameraActivity;
+import com.prinenix.ui.evaluate.invalid.InvalidActivity;
+import com.prinenix.ui.evaluate.list.EvaluateListActivity;
+import com.prinenix.ui.evaluate.pay.PayActivity;
+import com.prinenix.ui.evaluate.reject.RejectActivity;
+import com.prinenix.ui.evaluate.report.EvaluateReportActivity;
 import com.prinenix.ui.evaluate.take.EvaluateAddSuccessActivity;
 import com.prinenix.ui.evaluate.take.TakeMainActivity;
 import com.prinenix.ui.evaluate.upload.UploadActivity;
 import com.prinenix.ui.home.region.SelectRegionActivity;
+import com.prinenix.ui.home.sell.SellCarActivity;
+import com.prinenix.ui.mortgage.car.CarMortgageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Year;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,14 +98,151 @@ public class EvaluateTest extends AppTestBase {
         waitFor(upload::isFinishing);
         handBack(take, upload);
         waitFor(() -> shadowOf(take).peekNextStartedActivity() != null);
-        next(take, EvaluateAddSuccessActivity.class);
+        EvaluateAddSuccessActivity success = next(take, EvaluateAddSuccessActivity.class);
         assertTrue(take.isFinishing());
         JsonObject order = operatorList().get(0).getAsJsonObject();
         assertEquals("BEING_EVALUATED", order.get("evaluateStatus").getAsString());
         assertEquals(14, order.getAsJsonArray("images").size());
+        EvaluateListActivity list = tapAndAwait(success, R.id.btn_confirm, EvaluateListActivity.class);
+        waitFor(() -> item(list, 0, R.id.tv_order_number) != null);
+        assertEquals("订单号：" + order.get("ordeNum").getAsString(), text(item(list, 0, R.id.tv_order_number)));
+    }
+
+    @Test
+    public void trackInspectionsFromMe() throws Exception {
+        String token = logIn("13700000002");
+        order(token);
+        String rejected = order(token), refused = order(token), unpaid = order(token), paid = order(token);
+        call("POST", "operator/evaluate/reject", "id=" + rejected + "&sn=4&reason=模糊");
+        call("POST", "operator/evaluate/invalid", "id=" + refused + "&reason=非同一车辆");
+        complete(unpaid);
+        pay(complete(paid), token);
+
+        EvaluateListActivity list = records();
+        // newest first: the status, the button, the colour of the last step, and where the button leads
+        String[][] rows = {{"评估中", "查看报告", "ff414141"}, {"评估中", "查看报告", "ff999999"},
+                {"不予评估", "查看详情", "ff999999"}, {"驳回", "查看驳回", "ff999999"}, {"评估中", "查看进度", "ff999999"}};
+        Class<?>[] opens = {EvaluateReportActivity.class, PayActivity.class, InvalidActivity.class, RejectActivity.class, null};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i][0], text(item(list, i, R.id.tv_status_02)));
+            assertEquals(rows[i][1], text(item(list, i, R.id.btn_action)));
+            int colour = list.getResources().getIdentifier(rows[i][2], "color", list.getPackageName());
+            assertEquals(list.getResources().getColor(colour), ((TextView) item(list, i, R.id.tv_status_04)).getCurrentTextColor());
+            tap(item(list, i, R.id.btn_action));
+            Intent started = shadowOf(list).getNextStartedActivity();
+            if (opens[i] != null) assertEquals(opens[i].getName(), started.getComponent().getClassName());
+            else assertNull(started);
+        }
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        tap(progress.findViewById(R.id.btn_confirm));
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void reshootTheRejectedPhotos() throws Exception {
+        String id = order(logIn("13700000003"));
+        call("POST", "operator/evaluate/reject", "id=" + id + "&sn=4,13&reason=照片模糊");
+        EvaluateListActivity list = records();
+        tap(item(list, 0, R.id.btn_action));
+        RejectActivity reject = next(list, RejectActivity.class);
+        waitFor(() -> item(reject, 1, R.id.tv_reason) != null);
+        assertEquals("车辆铭牌", text(item(reject, 1, R.id.tv_reject_name)));
+        assertEquals("照片模糊", text(item(reject, 1, R.id.tv_reason)));
+        tap(reject.findViewById(R.id.tv_commit));
+        assertEquals("左边45度 未选择图片", ShadowToast.getTextOfLatestToast());
+
+        tap(item(reject, 0, R.id.ib_re_upload));
+        CameraActivity camera = next(reject, CameraActivity.class);
+        tap(camera.findViewById(R.id.ib_take_photo));
+        tap(camera.findViewById(R.id.ll_next));
+        assertEquals("车辆铭牌", text(camera.findViewById(R.id.tv_title)));
+        tap(camera.findViewById(R.id.ib_take_photo));
+        tap(camera.findViewById(R.id.tv_save));
+        handBack(reject, camera);
+        UploadActivity upload = tapAndAwait(reject, R.id.tv_commit, UploadActivity.class);
+        waitFor(upload::isFinishing);
+        handBack(reject, upload);
+        waitFor(reject::isFinishing);
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        handBack(list, reject);
+        waitFor(() -> "查看进度".equals(text(item(list, 0, R.id.btn_action))));
+        assertTrue(backend().log.stream().anyMatch(l -> l.matches("inspection " + id + ": user \\d+ retook \\[4, 13\\]")));
+    }
+
+    @Test
+    public void seeWhyAnInspectionWasRefused() throws Exception {
+        String id = order(logIn("13700000004"));
+        call("POST", "operator/evaluate/invalid", "id=" + id + "&reason=车架号与行驶证不符|照片非同一车辆");
+        EvaluateListActivity list = records();
+        tap(item(list, 0, R.id.btn_action));
+        InvalidActivity invalid = next(list, InvalidActivity.class);
+        waitFor(() -> item(invalid, 1, R.id.tv_content) != null);
+        assertEquals("车架号与行驶证不符", text(item(invalid, 0, R.id.tv_content)));
+        assertEquals("照片非同一车辆", text(item(invalid, 1, R.id.tv_content)));
+    }
+
+    @Test
+    public void payForAReportStaysUnpaid() throws Exception {
+        complete(order(logIn("13700000005")));
+        EvaluateListActivity list = records();
+        tap(item(list, 0, R.id.btn_action));
+        PayActivity pay = next(list, PayActivity.class);
+        tap(pay.findViewById(R.id.btn_pay));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(pay.findViewById(R.id.ll_ali));
+        tap(pay.findViewById(R.id.btn_pay));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        tap(pay.findViewById(R.id.ll_wechat));
+        tap(pay.findViewById(R.id.btn_pay));
+        // The WeChat SDK takes the server's order and finds no WeChat here to pay with.
+        waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        assertFalse(pay.isFinishing());
+        assertEquals("UNPAID", operatorList().get(0).getAsJsonObject().get("payState").getAsString());
+    }
+
+    @Test
+    public void readAPaidReportAndGoOnToSellOrMortgage() throws Exception {
+        String token = logIn("13700000006");
+        pay(complete(order(token)), token);
+        EvaluateListActivity list = records();
+        tap(item(list, 0, R.id.btn_action));
+        EvaluateReportActivity report = next(list, EvaluateReportActivity.class);
+        waitFor(() -> text(report.findViewById(R.id.tv_order_number)).startsWith("NO.JD"));
+        JsonObject r = http("GET", "app/evaluate/" + operatorList().get(0).getAsJsonObject().get("id").getAsString(), null, token)
+                .getAsJsonObject("data");
+        int[] ids = {R.id.tv_car_name, R.id.tv_sale_price, R.id.tv_vin, R.id.tv_licence, R.id.tv_reg_date, R.id.tv_km,
+                R.id.tv_color, R.id.tv_is_mortgage, R.id.tv_transferNumber, R.id.tv_car_maintenance, R.id.tv_remark,
+                R.id.tv_accident01, R.id.tv_accident02, R.id.tv_accident03};
+        String[] shown = {r.get("carType").getAsString(), r.get("salePrice").getAsString() + "万", "LSVAA4BG5LN012345",
+                "京A12345", "2019-05", "4.2", "白色", "是", "1次", "车况良好", "左后门有划痕", "事故车", "水泡车", "调表车"};
+        for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(report.findViewById(ids[i])));
+        LineChart chart = report.findViewById(R.id.line_chart);
+        ArrayList<Entry> points = new ArrayList<>(chart.getData().getDataSets().get(0).getValues());
+        assertEquals(5, points.size());
+        assertEquals(r.getAsJsonArray("priceTrend").get(4).getAsJsonObject().get("value").getAsFloat(), points.get(4).getY(), 0.001);
+        assertEquals(String.valueOf(Year.now().getValue()), chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis()));
+
+        tap(report.findViewById(R.id.ll_sell_car));
+        Intent sell = shadowOf(report).getNextStartedActivity();
+        assertEquals(SellCarActivity.class.getName(), sell.getComponent().getClassName());
+        assertEquals(r.get("salePrice").getAsString(), sell.getStringExtra("DEALERSALEPRICE"));
+        tap(report.findViewById(R.id.ll_car_mortgage));
+        Intent mortgage = shadowOf(report).getNextStartedActivity();
+        assertEquals(CarMortgageActivity.class.getName(), mortgage.getComponent().getClassName());
+        assertEquals(r.get("modelId").getAsInt(), mortgage.getIntExtra("MODELID", 0));
     }
 
     // ---- the user's steps ----
+
+    /** 我的 → 车况鉴定记录, once its first page arrived. */
+    private static EvaluateListActivity records() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getTabLayout().getChildAt(2));
+        EvaluateListActivity list = tapAndAwait(main, R.id.tv_evaluate_record, EvaluateListActivity.class);
+        waitFor(() -> item(list, 0, R.id.btn_action) != null);
+        return list;
+    }
 
     /** A picture in the phone's storage, for the gallery. */
     private static File picture() throws Exception {
@@ -114,9 +273,81 @@ public class EvaluateTest extends AppTestBase {
         return row;
     }
 
+    /** The view of the list's row at the position, scrolled to; null while the row isn't there. */
+    private static View item(Activity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return null;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(id);
+    }
+
+    private static String text(View view) {
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
     // ---- the server ----
+
+    /** An inspection ordered as the app orders it: 13 photos put to the storage, then add; answers its id. */
+    private static String order(String token) throws Exception {
+        JsonObject sts = http("GET", "common/file/sts", null, token).getAsJsonObject("data");
+        JsonArray images = new JsonArray();
+        for (int sn = 1; sn <= 13; sn++) {
+            String key = "test" + System.nanoTime() + ".jpg";
+            HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + "prinenix-evaluate/" + key).openConnection();
+            c.setRequestMethod("PUT");
+            c.setRequestProperty("Authorization", "OSS " + sts.get("accessKeyId").getAsString() + ":signature");
+            c.setRequestProperty("x-oss-security-token", sts.get("securityToken").getAsString());
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8});
+            }
+            assertEquals(200, c.getResponseCode());
+            JsonObject image = new JsonObject();
+            image.addProperty("imageUrl", "https://prinenix-evaluate.host/" + key);
+            image.addProperty("sn", sn);
+            images.add(image);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("areaId", 1101);
+        body.add("images", images);
+        return http("POST", "app/evaluate/add", body.toString(), token).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The operator completes the inspection with findings; answers its order number. */
+    private static String complete(String id) throws Exception {
+        return call("POST", "operator/evaluate/complete", "id=" + id + "&modelId=10101&regDate=2019-05&km=4.2"
+                + "&vin=LSVAA4BG5LN012345&licence=京A12345&carMaintenance=2&accidentType=19,7,8&color=白色"
+                + "&isMortgage=true&transferNumber=1&remark=左后门有划痕&clwg=1").getAsJsonObject("data").get("ordeNum").getAsString();
+    }
+
+    /** The payment provider's notice, once the app made the order (as PayActivity does). */
+    private static void pay(String orderNumber, String token) throws Exception {
+        http("GET", "app/alipay/create_order/" + orderNumber, null, token);
+        assertEquals("200", call("POST", "notify/paid", "orderNumber=" + orderNumber).get("status").getAsString());
+    }
 
     private static JsonArray operatorList() throws Exception {
         return call("GET", "operator/evaluate/list", null).getAsJsonArray("data");
+    }
+
+    /** A call as the logged-in app makes it: the token header, a JSON body. */
+    private static JsonObject http(String method, String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
+            assertEquals(answer.toString(), "200", answer.get("status").getAsString());
+            return answer;
+        }
     }
 }

@@ -43,7 +43,7 @@ public class RejectActivity extends StateActivity {
             "行驶证正副页", "登记证1、2页", "登记证3、4页", "左边45度",
             "方向盘+仪表盘", "左ABC柱子", "内饰车顶", "中控台全景",
             "后备箱盖+后备箱", "右后45度", "右ABC柱",
-            "发动机舱", "发动机舱", "登记证5、6页(选拍)"
+            "发动机舱", "车辆铭牌", "登记证5、6页(选拍)"
     };
 
     private final String[] mTips = {
