@@ -88,11 +88,7 @@ public class EvaluateTest extends AppTestBase {
         tap(take.findViewById(R.id.tv_commit));
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
 
-        SelectRegionActivity region = tapAndAwait(take, R.id.rl_location, SelectRegionActivity.class);
-        waitFor(() -> row(region, "北京") != null);
-        tap(row(region, "北京"));
-        tap(row(region, "北京"));
-        handBack(take, region);
+        chooseBeijing(take);
 
         UploadActivity upload = tapAndAwait(take, R.id.tv_commit, UploadActivity.class);
         waitFor(upload::isFinishing);
@@ -184,7 +180,8 @@ public class EvaluateTest extends AppTestBase {
 
     @Test
     public void payForAReportStaysUnpaid() throws Exception {
-        complete(order(logIn("13700000005")));
+        String token = logIn("13700000005");
+        complete(order(token));
         EvaluateListActivity list = records();
         tap(item(list, 0, R.id.btn_action));
         PayActivity pay = next(list, PayActivity.class);
@@ -198,23 +195,25 @@ public class EvaluateTest extends AppTestBase {
         // The WeChat SDK takes the server's order and finds no WeChat here to pay with.
         waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertFalse(pay.isFinishing());
-        assertEquals("UNPAID", operatorList().get(0).getAsJsonObject().get("payState").getAsString());
+        JsonObject row = http("GET", "app/evaluate/list", null, token).getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        assertEquals("UNPAID", row.get("payState").getAsString());
     }
 
     @Test
     public void readAPaidReportAndGoOnToSellOrMortgage() throws Exception {
         String token = logIn("13700000006");
-        pay(complete(order(token)), token);
+        String id = order(token);
+        pay(complete(id), token);
         EvaluateListActivity list = records();
         tap(item(list, 0, R.id.btn_action));
         EvaluateReportActivity report = next(list, EvaluateReportActivity.class);
         waitFor(() -> text(report.findViewById(R.id.tv_order_number)).startsWith("NO.JD"));
-        JsonObject r = http("GET", "app/evaluate/" + operatorList().get(0).getAsJsonObject().get("id").getAsString(), null, token)
-                .getAsJsonObject("data");
-        int[] ids = {R.id.tv_car_name, R.id.tv_sale_price, R.id.tv_vin, R.id.tv_licence, R.id.tv_reg_date, R.id.tv_km,
+        JsonObject r = http("GET", "app/evaluate/" + id, null, token).getAsJsonObject("data");
+        int[] ids = {R.id.tv_car_name, R.id.tv_sale_price, R.id.tv_purchasing_price, R.id.tv_vin, R.id.tv_licence, R.id.tv_reg_date, R.id.tv_km,
                 R.id.tv_color, R.id.tv_is_mortgage, R.id.tv_transferNumber, R.id.tv_car_maintenance, R.id.tv_remark,
                 R.id.tv_accident01, R.id.tv_accident02, R.id.tv_accident03};
-        String[] shown = {r.get("carType").getAsString(), r.get("salePrice").getAsString() + "万", "LSVAA4BG5LN012345",
+        String[] shown = {r.get("carType").getAsString(), r.get("salePrice").getAsString() + "万",
+                r.get("purchasingPrice").getAsString() + "万", "LSVAA4BG5LN012345",
                 "京A12345", "2019-05", "4.2", "白色", "是", "1次", "车况良好", "左后门有划痕", "事故车", "水泡车", "调表车"};
         for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(report.findViewById(ids[i])));
         LineChart chart = report.findViewById(R.id.line_chart);
@@ -233,7 +232,55 @@ public class EvaluateTest extends AppTestBase {
         assertEquals(r.get("modelId").getAsInt(), mortgage.getIntExtra("MODELID", 0));
     }
 
+    @Test
+    public void slotChecksLetOnlyTheLastSlotStayEmptyAndTheUploadSkipsIt() throws Exception {
+        logIn("13700000007");
+        TakeMainActivity take = Robolectric.buildActivity(TakeMainActivity.class).setup().get();
+        shoot(take, R.id.ib_credentials_01, 5);
+        shoot(take, R.id.ib_car_04, 7);
+        chooseBeijing(take);
+        tap(take.findViewById(R.id.tv_commit));
+        assertEquals("左ABC柱子 未选择图片", ShadowToast.getTextOfLatestToast());
+        shoot(take, R.id.ib_car_03, 1);
+        UploadActivity upload = tapAndAwait(take, R.id.tv_commit, UploadActivity.class);
+        waitFor(upload::isFinishing);
+        assertEquals(1234, shadowOf(upload).getResultCode());
+        JsonArray uploaded = new JsonParser().parse(shadowOf(upload).getResultIntent().getStringExtra("KEY_IMAGE_JSON")).getAsJsonArray();
+        assertEquals(13, uploaded.size());
+        assertEquals("车辆铭牌", uploaded.get(12).getAsJsonObject().get("name").getAsString());
+        assertTrue(uploaded.get(12).getAsJsonObject().get("imageUrl").getAsString().contains("prinenix-evaluate"));
+
+        // A photo gone from the phone fails its upload: the app says so and leaves with no result.
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("KEY_IMAGE_JSON", "[{\"name\":\"左边45度\",\"localFile\":\"/sdcard/gone.jpg\",\"sn\":4}]");
+        UploadActivity failed = Robolectric.buildActivity(UploadActivity.class, gone).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(failed.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
+    }
+
     // ---- the user's steps ----
+
+    /** Opens the camera from a slot and shoots that slot and the next ones, then saves. */
+    private static void shoot(TakeMainActivity take, int slot, int count) {
+        CameraActivity camera = tapAndAwait(take, slot, CameraActivity.class);
+        for (int i = 0; i < count; i++) {
+            if (i > 0) tap(camera.findViewById(R.id.ll_next));
+            tap(camera.findViewById(R.id.ib_take_photo));
+        }
+        tap(camera.findViewById(R.id.tv_save));
+        handBack(take, camera);
+    }
+
+    /** 北京 picked in the region screen. */
+    private static void chooseBeijing(TakeMainActivity take) {
+        SelectRegionActivity region = tapAndAwait(take, R.id.rl_location, SelectRegionActivity.class);
+        waitFor(() -> row(region, "北京") != null);
+        tap(row(region, "北京"));
+        tap(row(region, "北京"));
+        handBack(take, region);
+    }
 
     /** 我的 → 车况鉴定记录, once its first page arrived. */
     private static EvaluateListActivity records() {
