@@ -2,10 +2,10 @@ package com.prinenix;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,33 +13,60 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.prinenix.api.Api;
+import com.prinenix.api.PrinenixServiceApi;
+import com.prinenix.bean.BrandSection;
+import com.prinenix.bean.SearchResult;
+import com.prinenix.bean.SellCar;
+import com.prinenix.bean.UserInfo;
+import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.SplashActivity;
 import com.prinenix.ui.home.HomeFragment;
 import com.prinenix.ui.home.region.SelectRegionActivity;
+import com.prinenix.ui.home.sell.SellCarActivity;
+import com.prinenix.ui.home.sell.SellCarSuccessActivity;
+import com.prinenix.ui.home.sell.list.SellCarListActivity;
+import com.prinenix.ui.home.sell.list.SellCarListAdapter;
 import com.prinenix.ui.home.valuation.brand.SelectCarBrandActivity;
+import com.prinenix.ui.home.valuation.brand.SelectCarBrandAdapter;
 import com.prinenix.ui.home.valuation.brand.model.SelectCarModelActivity;
 import com.prinenix.ui.home.valuation.brand.search.SearchBrandActivity;
+import com.prinenix.ui.home.valuation.brand.search.SearchBrandAdapter;
 import com.prinenix.ui.home.valuation.brand.series.SelectCarSeriesActivity;
+import com.prinenix.ui.home.valuation.list.ValuationListActivity;
+import com.prinenix.ui.home.valuation.list.ValuationListAdapter;
 import com.prinenix.ui.home.valuation.result.ValuationResultActivity;
 import com.prinenix.ui.home.valuation.time.SelectTimeActivity;
+import com.prinenix.ui.me.login.LoginActivity;
 import com.prinenix.widget.IndexLayout;
-import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.Year;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,58 +80,198 @@ public class HomeValuationTest extends AppTestBase {
     public void quickValuationOfTwoCarsGivesTwoPrices() {
         MainActivity main = start();
         HomeFragment home = home(main);
-
-        // 1: the brand by the index bar and the list, then series and model
-        click(home, R.id.tv_car_brand);
-        SelectCarBrandActivity brands = open(main, SelectCarBrandActivity.class);
-        RecyclerView brandList = brands.findViewById(R.id.recyclerView);
-        waitFor(() -> brandList.getAdapter() != null);
-        touchIndex(brands.findViewById(R.id.index_layout), "B");
-        assertEquals("B", text(((LinearLayoutManager) brandList.getLayoutManager()).findViewByPosition(
-                ((LinearLayoutManager) brandList.getLayoutManager()).findFirstVisibleItemPosition())));
-        pickRow(brands, R.id.recyclerView, "宝马");
-        SelectCarSeriesActivity series = open(brands, SelectCarSeriesActivity.class);
-        pickRow(series, R.id.recyclerView, "3系");
-        SelectCarModelActivity models = open(series, SelectCarModelActivity.class);
-        pickRow(models, R.id.recyclerView, "2020款 325Li M运动套装");
-        back(models);
-        back(series);
-        back(brands);
-        assertEquals("宝马 2020款 325Li M运动套装", text(main.findViewById(R.id.tv_car_brand)));
-        pickDateAndCity(main, home, String.valueOf(Year.now().getValue() - 3), "6", "浙江", "杭州");
-        ((EditText) main.findViewById(R.id.et_km)).setText("4.5");
-        click(home, R.id.btn_valuation);
-        ValuationResultActivity first = awaitResult(main);
-        assertEquals("宝马 3系 2020款 325Li M运动套装", text(first.findViewById(R.id.tv_car_name)));
-        String good = text(first.findViewById(R.id.tv_price));
+        ValuationResultActivity first = valuate(main, "T", "特斯拉", "Model 3", "2021款 长续航全轮驱动版", "杭州", "4.5");
+        assertEquals("特斯拉 Model 3 2021款 长续航全轮驱动版", text(first, R.id.tv_car_name));
+        String good = text(first, R.id.tv_price);
         tap(first.findViewById(R.id.tv_excellent));
-        String excellent = text(first.findViewById(R.id.tv_price));
+        String excellent = text(first, R.id.tv_price);
         tap(first.findViewById(R.id.tv_normal));
-        String normal = text(first.findViewById(R.id.tv_price));
+        String normal = text(first, R.id.tv_price);
         assertTrue(good + " " + excellent + " " + normal, price(excellent) > price(good) && price(good) > price(normal));
         LineChart chart = first.findViewById(R.id.line_chart);
         assertEquals(5, chart.getData().getDataSets().get(0).getValues().size());
         assertEquals(String.valueOf(Year.now().getValue()),
                 chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis()));
 
-        // 2: the model by search
+        // the second car by search; date, city and mileage stay
         click(home, R.id.tv_car_brand);
-        brands = open(main, SelectCarBrandActivity.class);
+        SelectCarBrandActivity brands = open(main, SelectCarBrandActivity.class);
         tap(brands.findViewById(R.id.flSearch));
         SearchBrandActivity search = open(brands, SearchBrandActivity.class);
         ((EditText) search.findViewById(R.id.et_brand)).setText("雅阁");
-        RecyclerView hits = search.findViewById(R.id.rv_brand);
-        waitFor(() -> hits.getAdapter() != null && hits.getAdapter().getItemCount() > 0);
         pickRow(search, R.id.rv_brand, "雅阁");
-        models = open(search, SelectCarModelActivity.class);
+        SelectCarModelActivity models = open(search, SelectCarModelActivity.class);
         pickRow(models, R.id.recyclerView, "2020款 260TURBO 精英版");
         back(models);
         back(search);
         back(brands);
         click(home, R.id.btn_valuation);
         ValuationResultActivity second = awaitResult(main);
-        assertEquals("本田 雅阁 2020款 260TURBO 精英版", text(second.findViewById(R.id.tv_car_name)));
-        assertNotEquals(good, text(second.findViewById(R.id.tv_price)));
+        assertEquals("本田 雅阁 2020款 260TURBO 精英版", text(second, R.id.tv_car_name));
+        assertNotEquals(good, text(second, R.id.tv_price));
+    }
+
+    @Test
+    public void valuationHistoryListsTheLoggedInValuationsAndReopensOne() {
+        MainActivity main = start();
+        valuate(main, "F", "丰田", "卡罗拉", "2021款 1.2T S-CVT 精英版", "广州", "2");
+        login();
+        click(home(main), R.id.btn_valuation);
+        String price = text(awaitResult(main), R.id.tv_price);
+
+        tap(main.getTabLayout().getChildAt(2));
+        tap(main.findViewById(R.id.tv_valuation_record));
+        ValuationListActivity records = next(main, ValuationListActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, ((ValuationListAdapter) rows.getAdapter()).getData().size());
+        pickRow(records, R.id.recyclerView, "丰田 卡罗拉 2021款 1.2T S-CVT 精英版");
+        ValuationResultActivity reopened = open(records, ValuationResultActivity.class);
+        waitFor(() -> price.equals(text(reopened, R.id.tv_price)));
+        assertEquals("丰田 卡罗拉 2021款 1.2T S-CVT 精英版", text(reopened, R.id.tv_car_name));
+    }
+
+    @Test
+    public void sharingAResultSaysWeChatIsNotInstalled() {
+        ValuationResultActivity result = valuate(start(), "D", "大众", "高尔夫", "2020款 280TSI DSG 舒适型", "深圳", "3");
+        for (int target : new int[]{R.id.tv_wechat, R.id.tv_wechat_friend}) {
+            tap(result.findViewById(R.id.img_child_right));
+            Dialog share = ShadowDialog.getLatestDialog();
+            assertTrue(share.isShowing());
+            tap(share.findViewById(target));
+            assertFalse(share.isShowing());
+            assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void sellingTheCarFromItsResultFilesTheRequest() {
+        MainActivity main = start();
+        login();
+        ValuationResultActivity result = valuate(main, "J", "吉利", "博越", "2020款 1.8TD DCT 智联型", "杭州", "6");
+        tap(result.findViewById(R.id.ll_sell_car));
+        SellCarActivity sell = next(result, SellCarActivity.class);
+        assertEquals("吉利 博越 2020款 1.8TD DCT 智联型", text(sell, R.id.tv_car_brand));
+        assertEquals("杭州", text(sell, R.id.tv_region));
+        pickCity(sell, sell.findViewById(R.id.tv_region), "江苏", "南京");
+        assertEquals("南京", text(sell, R.id.tv_region));
+
+        tap(sell.findViewById(R.id.tv_intention));
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        View loop = wheel.findViewById(R.id.loopView);
+        long t = SystemClock.uptimeMillis();
+        float below = loop.getHeight() / 2f + loop.getHeight() / 7f;
+        loop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, below, 0));
+        loop.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, below, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(wheel.findViewById(R.id.tv_confirm));
+        assertEquals("短期内不卖车，仅来估价", text(sell, R.id.tv_intention));
+
+        tap(sell.findViewById(R.id.tv_commit));
+        waitFor(sell::isFinishing);
+        SellCarSuccessActivity done = next(sell, SellCarSuccessActivity.class);
+        assertTrue(backend().log.stream().anyMatch(l -> l.matches("intention on valuation \\d+: 高价卖车 .*")));
+        assertTrue(backend().log.stream().anyMatch(l -> l.startsWith("sell-car request from user")
+                && l.contains("吉利 博越 2020款 1.8TD DCT 智联型, 南京") && l.endsWith("短期内不卖车，仅来估价")));
+        tap(done.findViewById(R.id.btn_confirm));
+        assertEquals(2, main.getTabLayout().getCurrentTab());
+        next(done, MainActivity.class);
+    }
+
+    @Test
+    public void sellCarRecordsShowTheRequestsNewestFirst() {
+        MainActivity main = start();
+        login();
+        sellCar(30101, 4401, "2020-05", 3, "18");
+        sellCar(80101, 3101, "2021-09", 2, "20");
+        tap(main.getTabLayout().getChildAt(2));
+        tap(main.findViewById(R.id.tv_sell_car_record));
+        SellCarListActivity records = next(main, SellCarListActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        List<SellCar> shown = ((SellCarListAdapter) rows.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertTrue(find(rows.findViewHolderForAdapterPosition(0).itemView, "特斯拉 Model 32021款 标准续航后驱升级版"));
+        assertEquals("上海", shown.get(0).getCity());
+        assertEquals("广州", shown.get(1).getCity());
+    }
+
+    // ------------------------------------------------------------------ the rules
+
+    @Test
+    public void homeFormChecksEachFieldInTurnAndRefusesALaterMonth() {
+        MainActivity main = start();
+        HomeFragment home = home(main);
+        click(home, R.id.btn_valuation);
+        assertEquals("请选择品牌车型", ShadowToast.getTextOfLatestToast());
+        pickCar(main, home.getView().findViewById(R.id.tv_car_brand), "A", "奥迪", "A4L", "2020款 40 TFSI 时尚动感型");
+        click(home, R.id.btn_valuation);
+        assertEquals("请选择上牌日期", ShadowToast.getTextOfLatestToast());
+
+        YearMonth now = YearMonth.now();
+        if (now.getMonthValue() < 12) {
+            pickDate(main, home, now.getYear(), now.getMonthValue() + 1);
+            assertEquals("上牌时间不能高于当前时间", ShadowToast.getTextOfLatestToast());
+            assertEquals("", text(main, R.id.tv_car_time));
+        }
+        pickDate(main, home, now.getYear(), now.getMonthValue());
+        assertEquals(String.format("%d-%02d", now.getYear(), now.getMonthValue()), text(main, R.id.tv_car_time));
+        click(home, R.id.btn_valuation);
+        assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
+        pickCity(main, home.getView().findViewById(R.id.tv_location), "湖北", "武汉");
+        click(home, R.id.btn_valuation);
+        assertEquals("请输入行驶里程", ShadowToast.getTextOfLatestToast());
+        ((EditText) main.findViewById(R.id.et_km)).setText("100");
+        click(home, R.id.btn_valuation);
+        assertEquals("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivityForResult());
+        ((EditText) main.findViewById(R.id.et_km)).setText("99.99");
+        click(home, R.id.btn_valuation);
+        awaitResult(main);
+    }
+
+    @Test
+    public void searchHistoryKeepsTheLastFivePicks() {
+        SearchBrandActivity search = Robolectric.buildActivity(SearchBrandActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.et_brand);
+        for (String name : new String[]{"奥迪", "宝马", "本田", "比亚迪", "大众", "丰田"}) {
+            field.setText(name);
+            pickRow(search, R.id.rv_brand, name);
+            tap(search.findViewById(R.id.tv_cancel));
+        }
+        RecyclerView history = search.findViewById(R.id.rv_history);
+        List<String> names = new ArrayList<>();
+        for (SearchResult r : ((SearchBrandAdapter) history.getAdapter()).getData()) names.add(r.getName());
+        assertEquals(Arrays.asList("丰田", "大众", "比亚迪", "本田", "宝马"), names);
+        pickRow(search, R.id.rv_history, "大众");
+        assertEquals(SelectCarSeriesActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        tap(search.findViewById(R.id.tv_history_clear));
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOlderOrLongerDrivenCarIsCheaper() {
+        backend();
+        double base = quote("2022-03", 3);
+        assertEquals(base, quote("2022-03", 3), 0);
+        assertTrue(quote("2019-03", 3) < base);
+        assertTrue(quote("2022-03", 12) < base);
+    }
+
+    @Test
+    public void sellFormNeedsAModelACityAndALogin() {
+        backend();
+        SellCarActivity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        tap(sell.findViewById(R.id.tv_commit));
+        assertEquals("请选择品牌车型", ShadowToast.getTextOfLatestToast());
+        pickCar(sell, sell.findViewById(R.id.tv_car_brand), "B", "比亚迪", "汉", "2020款 EV 超长续航版豪华型");
+        assertEquals("2020款 EV 超长续航版豪华型", text(sell, R.id.tv_car_brand));
+        tap(sell.findViewById(R.id.tv_commit));
+        assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
+        pickCity(sell, sell.findViewById(R.id.tv_region), "四川", "成都");
+        tap(sell.findViewById(R.id.tv_commit));
+        next(sell, LoginActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -117,7 +284,10 @@ public class HomeValuationTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return next(splash, MainActivity.class);
+        MainActivity main = next(splash, MainActivity.class);
+        // every start is also recorded with the starts for a result, here and in earlier tests
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        return main;
     }
 
     private static HomeFragment home(MainActivity main) {
@@ -159,21 +329,22 @@ public class HomeValuationTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the list to fill, then taps the row that shows the text. */
+    /** Waits until the list shows a row (not a header) with the text, then taps it. */
     private static void pickRow(Activity screen, int listId, String text) {
         RecyclerView list = screen.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        int[] at = {-1};
+        waitFor(() -> (at[0] = rowShowing(list, text)) >= 0);
+        tap(list.findViewHolderForAdapterPosition(at[0]).itemView);
+    }
+
+    private static int rowShowing(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && find(row.itemView, text)) {
-                row.itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            if (row != null && row.getItemViewType() == 0 && find(row.itemView, text)) return i;
         }
-        throw new AssertionError("no row " + text + " in " + screen.getClass().getSimpleName());
+        return -1;
     }
 
     private static boolean find(View view, String text) {
@@ -186,13 +357,8 @@ public class HomeValuationTest extends AppTestBase {
         return false;
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            if (child instanceof TextView) return ((TextView) child).getText().toString();
-        }
-        return null;
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Touches the letter on the A-Z bar. */
@@ -205,7 +371,44 @@ public class HomeValuationTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void pickDateAndCity(MainActivity main, HomeFragment home, String year, String month, String province, String city) {
+    /** 首页: the car, a registration month three years back, the city and the mileage, then 开始估值. */
+    private ValuationResultActivity valuate(MainActivity main, String letter, String brand, String series, String model,
+                                            String city, String km) {
+        HomeFragment home = home(main);
+        pickCar(main, home.getView().findViewById(R.id.tv_car_brand), letter, brand, series, model);
+        assertEquals(brand + " " + model, text(main, R.id.tv_car_brand));
+        pickDate(main, home, Year.now().getValue() - 3, 6);
+        pickCity(main, home.getView().findViewById(R.id.tv_location), PROVINCES.get(city), city);
+        assertEquals(city, text(main, R.id.tv_location));
+        ((EditText) main.findViewById(R.id.et_km)).setText(km);
+        click(home, R.id.btn_valuation);
+        return awaitResult(main);
+    }
+
+    private static final Map<String, String> PROVINCES = Map.of("杭州", "浙江", "广州", "广东", "深圳", "广东");
+
+    /** Brand (after a touch on its initial on the A-Z bar), series and model, back to `host`. */
+    private void pickCar(Activity host, View trigger, String letter, String brand, String series, String model) {
+        tap(trigger);
+        SelectCarBrandActivity brands = open(host, SelectCarBrandActivity.class);
+        RecyclerView list = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        touchIndex(brands.findViewById(R.id.index_layout), letter);
+        List<BrandSection> sections = ((SelectCarBrandAdapter) list.getAdapter()).getData();
+        int header = 0;
+        while (!(sections.get(header).isHeader && letter.equals(sections.get(header).header))) header++;
+        assertNotNull(letter + " not scrolled into view", list.getLayoutManager().findViewByPosition(header));
+        pickRow(brands, R.id.recyclerView, brand);
+        SelectCarSeriesActivity seriesScreen = open(brands, SelectCarSeriesActivity.class);
+        pickRow(seriesScreen, R.id.recyclerView, series);
+        SelectCarModelActivity models = open(seriesScreen, SelectCarModelActivity.class);
+        pickRow(models, R.id.recyclerView, model);
+        back(models);
+        back(seriesScreen);
+        back(brands);
+    }
+
+    private void pickDate(MainActivity main, HomeFragment home, int year, int month) {
         click(home, R.id.tv_car_time);
         SelectTimeActivity years = open(main, SelectTimeActivity.class);
         pickRow(years, R.id.recyclerView, year + "年");
@@ -213,12 +416,41 @@ public class HomeValuationTest extends AppTestBase {
         pickRow(months, R.id.recyclerView, month + "月");
         back(months);
         back(years);
-        click(home, R.id.tv_location);
-        SelectRegionActivity regions = open(main, SelectRegionActivity.class);
+    }
+
+    private void pickCity(Activity host, View trigger, String province, String city) {
+        tap(trigger);
+        SelectRegionActivity regions = open(host, SelectRegionActivity.class);
         pickRow(regions, R.id.recyclerView, province);
         pickRow(regions, R.id.recyclerView, city);
         back(regions);
-        assertEquals(city, text(main.findViewById(R.id.tv_location)));
+    }
+
+    /** Registers a new number through the backend's account paths and saves the user, as the login screens do. */
+    private static void login() {
+        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        PrinenixServiceApi api = Api.getInstance().getPrinenixServiceApi();
+        api.requestGetRegisterVerifyCode(phone).toBlocking().first();
+        String sms = backend().log.stream().filter(l -> l.startsWith("SMS to " + phone)).reduce((a, b) -> b).get();
+        UserInfo user = api.requestRegisterAccount(phone, "secret1", "Android", sms.substring(sms.length() - 4))
+                .toBlocking().first().getData();
+        UserManager.getInstance().saveUserInfo(user, phone);
+    }
+
+    /** A sell-car request of the logged-in user, straight to the backend. */
+    private static void sellCar(int modelId, int cityId, String month, double km, String price) {
+        String body = String.format("{\"modelId\":%d,\"cityCode\":%d,\"licensePlateDate\":\"%s\",\"mileage\":%s,"
+                + "\"intention\":1,\"dealerSalePrice\":\"%s\"}", modelId, cityId, month, km, price);
+        assertTrue(Api.getInstance().getPrinenixServiceApi().reuqestCreateSellCar(
+                RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first().isSuccess());
+    }
+
+    /** The good-condition price of 奥迪 A4L 40 TFSI in 杭州, as the backend values it. */
+    private static double quote(String month, double km) {
+        String body = String.format("{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km);
+        return price(Api.getInstance().getPrinenixServiceApi().requestQuickValuation(
+                RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first()
+                .getData().getEvaluation().getGood().getRetail().getPrice());
     }
 
     private ValuationResultActivity awaitResult(MainActivity main) {
