@@ -260,6 +260,22 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
+    public void valuationHistoryLoadsItsNextPageAtTheEnd() {
+        backend();
+        login();
+        for (int km = 1; km <= 12; km++) quote("2021-01", km);
+        ValuationListActivity records = Robolectric.buildActivity(ValuationListActivity.class).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        ValuationListAdapter adapter = (ValuationListAdapter) rows.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        assertEquals("12", adapter.getData().get(0).getMileage());
+        rows.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> adapter.getData().size() == 12);
+        assertEquals(12, adapter.getItemCount());
+    }
+
+    @Test
     public void sellFormNeedsAModelACityAndALogin() {
         backend();
         SellCarActivity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
@@ -445,12 +461,13 @@ public class HomeValuationTest extends AppTestBase {
                 RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first().isSuccess());
     }
 
-    /** The good-condition price of 奥迪 A4L 40 TFSI in 杭州, as the backend values it. */
+    /** The good-condition price of 奥迪 A4L 40 TFSI in 杭州, as the backend values it (filed for the user when logged in). */
     private static double quote(String month, double km) {
-        String body = String.format("{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km);
-        return price(Api.getInstance().getPrinenixServiceApi().requestQuickValuation(
-                RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first()
-                .getData().getEvaluation().getGood().getRetail().getPrice());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
+                "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
+        PrinenixServiceApi api = Api.getInstance().getPrinenixServiceApi();
+        return price((UserManager.getInstance().isLogin() ? api.requestQuickValuationLogin(body) : api.requestQuickValuation(body))
+                .toBlocking().first().getData().getEvaluation().getGood().getRetail().getPrice());
     }
 
     private ValuationResultActivity awaitResult(MainActivity main) {
