@@ -19,7 +19,6 @@ import com.prinenix.api.PrinenixServiceApi;
 import com.prinenix.bean.BrandSection;
 import com.prinenix.bean.SearchResult;
 import com.prinenix.bean.SellCar;
-import com.prinenix.bean.UserInfo;
 import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.SplashActivity;
@@ -57,7 +56,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -77,7 +75,7 @@ public class HomeValuationTest extends AppTestBase {
     private final Map<Activity, Object[]> callers = new HashMap<>();
 
     @Test
-    public void quickValuationOfTwoCarsGivesTwoPrices() {
+    public void quickValuationOfTwoCarsGivesTwoPrices() throws Exception {
         MainActivity main = start();
         HomeFragment home = home(main);
         ValuationResultActivity first = valuate(main, "T", "特斯拉", "Model 3", "2021款 长续航全轮驱动版", "杭州", "4.5");
@@ -112,7 +110,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void valuationHistoryListsTheLoggedInValuationsAndReopensOne() {
+    public void valuationHistoryListsTheLoggedInValuationsAndReopensOne() throws Exception {
         MainActivity main = start();
         valuate(main, "F", "丰田", "卡罗拉", "2021款 1.2T S-CVT 精英版", "广州", "2");
         login();
@@ -132,7 +130,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void sharingAResultSaysWeChatIsNotInstalled() {
+    public void sharingAResultSaysWeChatIsNotInstalled() throws Exception {
         ValuationResultActivity result = valuate(start(), "D", "大众", "高尔夫", "2020款 280TSI DSG 舒适型", "深圳", "3");
         for (int target : new int[]{R.id.tv_wechat, R.id.tv_wechat_friend}) {
             tap(result.findViewById(R.id.img_child_right));
@@ -145,7 +143,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void sellingTheCarFromItsResultFilesTheRequest() {
+    public void sellingTheCarFromItsResultFilesTheRequest() throws Exception {
         MainActivity main = start();
         login();
         ValuationResultActivity result = valuate(main, "J", "吉利", "博越", "2020款 1.8TD DCT 智联型", "杭州", "6");
@@ -179,7 +177,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void sellCarRecordsShowTheRequestsNewestFirst() {
+    public void sellCarRecordsShowTheRequestsNewestFirst() throws Exception {
         MainActivity main = start();
         login();
         sellCar(30101, 4401, "2020-05", 3, "18");
@@ -199,7 +197,7 @@ public class HomeValuationTest extends AppTestBase {
     // ------------------------------------------------------------------ the rules
 
     @Test
-    public void homeFormChecksEachFieldInTurnAndRefusesALaterMonth() {
+    public void homeFormChecksEachFieldInTurnAndRefusesALaterMonth() throws Exception {
         MainActivity main = start();
         HomeFragment home = home(main);
         click(home, R.id.btn_valuation);
@@ -231,7 +229,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void searchHistoryKeepsTheLastFivePicks() {
+    public void searchHistoryKeepsTheLastFivePicks() throws Exception {
         SearchBrandActivity search = Robolectric.buildActivity(SearchBrandActivity.class).setup().get();
         EditText field = search.findViewById(R.id.et_brand);
         for (String name : new String[]{"奥迪", "宝马", "本田", "比亚迪", "大众", "丰田"}) {
@@ -251,7 +249,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void anOlderOrLongerDrivenCarIsCheaper() {
+    public void anOlderOrLongerDrivenCarIsCheaper() throws Exception {
         backend();
         double base = quote("2022-03", 3);
         assertEquals(base, quote("2022-03", 3), 0);
@@ -260,7 +258,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void valuationHistoryLoadsItsNextPageAtTheEnd() {
+    public void valuationHistoryLoadsItsNextPageAtTheEnd() throws Exception {
         backend();
         login();
         for (int km = 1; km <= 12; km++) quote("2021-01", km);
@@ -276,7 +274,7 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void sellFormNeedsAModelACityAndALogin() {
+    public void sellFormNeedsAModelACityAndALogin() throws Exception {
         backend();
         SellCarActivity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
         tap(sell.findViewById(R.id.tv_commit));
@@ -315,12 +313,6 @@ public class HomeValuationTest extends AppTestBase {
 
     private static void click(HomeFragment home, int id) {
         tap(home.getView().findViewById(id));
-    }
-
-    /** A tap, and the main looper runs what it set off (ButterKnife takes one tap per frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the screen that `from` opened for a result last. */
@@ -442,15 +434,10 @@ public class HomeValuationTest extends AppTestBase {
         back(regions);
     }
 
-    /** Registers a new number through the backend's account paths and saves the user, as the login screens do. */
-    private static void login() {
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        PrinenixServiceApi api = Api.getInstance().getPrinenixServiceApi();
-        api.requestGetRegisterVerifyCode(phone).toBlocking().first();
-        String sms = backend().log.stream().filter(l -> l.startsWith("SMS to " + phone)).reduce((a, b) -> b).get();
-        UserInfo user = api.requestRegisterAccount(phone, "secret1", "Android", sms.substring(sms.length() - 4))
-                .toBlocking().first().getData();
-        UserManager.getInstance().saveUserInfo(user, phone);
+    private static int sPhones;
+
+    private static void login() throws Exception {
+        logIn(String.format("1390000%04d", ++sPhones));
     }
 
     /** A sell-car request of the logged-in user, straight to the backend. */
