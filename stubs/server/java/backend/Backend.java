@@ -133,6 +133,7 @@ public class Backend {
 
     public final Payments payments;
     final Accounts accounts;
+    final Inspections inspections;
 
     public Backend() throws IOException {
         data = loadData();
@@ -142,7 +143,7 @@ public class Backend {
         new Queries(this);
         new Catalog(this);
         new Valuations(this);
-        new Inspections(this);
+        inspections = new Inspections(this);
         new Mortgages(this);
         new Pictures(this);
     }

@@ -241,7 +241,7 @@ class Inspections {
      * "https://<bucket>.<host>/<key>"; this server's own "http://<host>/<bucket>/<key>" passes too.
      * Fails when nothing was uploaded under that key.
      */
-    private String uploaded(Backend.Req r, String url) {
+    String uploaded(Backend.Req r, String url) {
         if (url == null || url.trim().isEmpty()) throw new Backend.Fail("照片未上传");
         String key = url.substring(url.lastIndexOf('/') + 1);
         if (!url.contains(BUCKET) || !objects.containsKey(key)) throw new Backend.Fail("照片未上传: " + url);

@@ -139,7 +139,8 @@ class Mortgages {
                 }
                 Map<String, Object> picture = new LinkedHashMap<>();
                 picture.put("available", p.has("available") ? p.get("available").getAsInt() : 1);
-                picture.put("imageUrl", imageUrl.trim());
+                // this server's URL of the upload (the app sends the one it makes of the OSS host)
+                picture.put("imageUrl", b.inspections.uploaded(r, imageUrl.trim()));
                 picture.put("reason", text(p, "reason") == null ? "" : text(p, "reason"));
                 picture.put("sn", sn);
                 picture.put("name", PICTURE_NAMES.get(sn - 1));

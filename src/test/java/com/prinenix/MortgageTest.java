@@ -10,13 +10,24 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinenix.api.Api;
+import com.prinenix.bean.Mortgage;
+import com.prinenix.bean.Priority;
+import com.prinenix.bean.ValuationResult;
+import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.evaluate.camera.CameraActivity;
+import com.prinenix.ui.evaluate.report.EvaluateReportActivity;
 import com.prinenix.ui.evaluate.upload.UploadActivity;
+import com.prinenix.ui.home.HomeFragment;
+import com.prinenix.ui.home.valuation.result.ValuationResultActivity;
 import com.prinenix.ui.mortgage.MortgageFragment;
 import com.prinenix.ui.mortgage.car.ApplySuccessActivity;
 import com.prinenix.ui.mortgage.car.CarMortgageActivity;
+import com.prinenix.ui.mortgage.car.FinanceplanAdapter;
 import com.prinenix.ui.mortgage.list.MortgageDetailActivity;
 import com.prinenix.ui.mortgage.list.MortgageListActivity;
 import com.prinenix.ui.mortgage.priority.PriorityAuditActivity;
@@ -30,6 +41,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +54,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,12 +72,12 @@ public class MortgageTest extends AppTestBase {
     public void applyForAMortgageWithAPlanFromTheTab() throws Exception {
         logIn("13600000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CarMortgageActivity car = fillForm(main, new String[]{"宝马", "3系", "325Li"}, "广东", "广州", "3");
-        assertEquals("宝马 3系 2020款 325Li M运动套装", text(car, R.id.tv_car_name));
-        assertEquals("3万公里", text(car, R.id.tv_car_km));
-        assertEquals("2019-06", text(car, R.id.tv_car_time));
-        assertEquals("广州", text(car, R.id.tv_city));
-        assertEquals("新车指导价: 34.99万", text(car, R.id.tv_new_car_price));
+        CarMortgageActivity car = fillForm(main, new String[]{"宝马", "3系", "2020款 325Li M运动套装"}, "广东", "广州", "3");
+        assertEquals("宝马 3系 2020款 325Li M运动套装", header(car, R.id.tv_car_name));
+        assertEquals("3万公里", header(car, R.id.tv_car_km));
+        assertEquals("2019-06", header(car, R.id.tv_car_time));
+        assertEquals("广州", header(car, R.id.tv_city));
+        assertEquals("新车指导价: 34.99万", header(car, R.id.tv_new_car_price));
         String price = price(car);
         tap(row(car, "微众车抵贷"));
         tap(car.findViewById(R.id.btn_apply));
@@ -70,7 +87,7 @@ public class MortgageTest extends AppTestBase {
         assertTrue(lastLog().matches("mortgage " + done.getIntent().getStringExtra("MORTGAGEID")
                 + " \\(user .*\\): 宝马 3系 2020款 325Li M运动套装, " + price + ", 微众车抵贷, 广州"));
 
-        CarMortgageActivity other = fillForm(main, new String[]{"奥迪", "A4L", "40 TFSI"}, "北京", "北京", "3");
+        CarMortgageActivity other = fillForm(main, new String[]{"奥迪", "A4L", "2020款 40 TFSI 时尚动感型"}, "北京", "北京", "3");
         assertNotEquals(price, price(other));
     }
 
@@ -103,6 +120,11 @@ public class MortgageTest extends AppTestBase {
         MortgageDetailActivity detail = detail(records(Robolectric.buildActivity(MainActivity.class).setup().get()), "广州");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pic).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_priority).getVisibility());
+        List<Priority.PicturesBean> pictures = ((Mortgage) detail.getIntent().getSerializableExtra("MORTGAGE")).getPictures();
+        assertEquals(3, pictures.size());
+        for (Priority.PicturesBean picture : pictures) {
+            assertEquals(200, ((HttpURLConnection) new URL(picture.getImageUrl()).openConnection()).getResponseCode());
+        }
     }
 
     @Test
@@ -122,14 +144,100 @@ public class MortgageTest extends AppTestBase {
         assertEquals(first, audit.getIntent().getStringExtra("MORTGAGEID"));
     }
 
+    @Test
+    public void theFormOpensWithTheCarOfAValuationOrOfAReport() throws Exception {
+        logIn("13600000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = tab(main, HomeFragment.class).getView();
+        pick(main, home.findViewById(R.id.tv_car_brand), "本田", "雅阁", "2020款 260TURBO 精英版");
+        pick(main, home.findViewById(R.id.tv_car_time), "2019年", "6月");
+        pick(main, home.findViewById(R.id.tv_location), "上海", "上海");
+        ((EditText) home.findViewById(R.id.et_km)).setText("2");
+        ValuationResultActivity valuation = tapAndAwait(main, home.findViewById(R.id.btn_valuation), ValuationResultActivity.class);
+        CarMortgageActivity car = tapAndAwait(valuation, R.id.ll_car_mortgage, CarMortgageActivity.class);
+        assertEquals("本田 雅阁 2020款 260TURBO 精英版", header(car, R.id.tv_car_name));
+        assertEquals("上海", header(car, R.id.tv_city));
+        price(car);
+        waitFor(() -> row(car, "平安车主贷") != null && row(car, "微众车抵贷") != null);
+
+        EvaluateReportActivity report = Robolectric.buildActivity(EvaluateReportActivity.class,
+                new Intent().putExtra("EVALUATE_ID", report(UserManager.getInstance().getUserInfo().getToken()))).setup().get();
+        waitFor(() -> !text(report, R.id.tv_car_name).isEmpty());
+        CarMortgageActivity fromReport = tapAndAwait(report, R.id.ll_car_mortgage, CarMortgageActivity.class);
+        assertEquals("奥迪 A4L 2020款 40 TFSI 时尚动感型", header(fromReport, R.id.tv_car_name));
+        assertEquals("广州", header(fromReport, R.id.tv_city));
+        price(fromReport);
+    }
+
+    // ---- the rules ----
+
+    @Test
+    public void theFormChecksEachFieldInTurnAndKeepsItsCityWhenThePickerGivesNone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getTabLayout().getChildAt(1));
+        MortgageFragment tab = tab(main, MortgageFragment.class);
+        View form = tab.getView();
+        String[] toasts = {"请选择抵押品牌车型", "请选择上牌日期", "请选择所在城市", "请输入行驶里程"};
+        for (int step = 0; step < toasts.length; step++) {
+            tap(form.findViewById(R.id.btn_next));
+            assertEquals(toasts[step], ShadowToast.getTextOfLatestToast());
+            if (step == 0) pick(main, form.findViewById(R.id.tv_car_brand), "宝马", "X3", "2021款 xDrive25i 豪华套装");
+            if (step == 1) {
+                YearMonth now = YearMonth.now();
+                if (now.getMonthValue() < 12) {
+                    pick(main, form.findViewById(R.id.tv_car_time), now.getYear() + "年", now.getMonthValue() + 1 + "月");
+                    assertEquals("上牌时间不能高于当前时间", ShadowToast.getTextOfLatestToast());
+                }
+                pick(main, form.findViewById(R.id.tv_car_time), now.getYear() + "年", now.getMonthValue() + "月");
+            }
+            if (step == 2) {
+                tab.onActivityResult(0, 3, new Intent());
+                tap(form.findViewById(R.id.btn_next));
+                assertEquals(toasts[step], ShadowToast.getTextOfLatestToast());
+                pick(main, form.findViewById(R.id.tv_location), "湖北", "宜昌");
+                tab.onActivityResult(0, 3, new Intent());
+                assertEquals("宜昌", ((TextView) form.findViewById(R.id.tv_location)).getText().toString());
+            }
+        }
+        ((EditText) form.findViewById(R.id.et_km)).setText("100");
+        tap(form.findViewById(R.id.btn_next));
+        assertEquals("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void applyingNeedsOnePlanPickedAndTheEstimatedPrice() throws Exception {
+        logIn("13600000005");
+        // 宜昌 has no plan
+        CarMortgageActivity none = Robolectric.buildActivity(CarMortgageActivity.class, form(20201, 4205)).setup().get();
+        price(none);
+        tap(none.findViewById(R.id.btn_apply));
+        assertEquals("请选择方案", ShadowToast.getTextOfLatestToast());
+
+        // a model the server doesn't know: no price, its message in the price's place
+        CarMortgageActivity car = Robolectric.buildActivity(CarMortgageActivity.class, form(99999, 4401)).setup().get();
+        waitFor(() -> "车型不存在".equals(header(car, R.id.tv_mortgage_price)) && row(car, "微众车抵贷") != null);
+        tap(row(car, "平安车主贷"));
+        tap(row(car, "微众车抵贷"));
+        assertEquals("微众车抵贷", ((FinanceplanAdapter) ((RecyclerView) car.findViewById(R.id.recyclerView)).getAdapter())
+                .getSelectedFinanceplan().getPlanName());
+        tap(car.findViewById(R.id.btn_apply));
+        assertEquals("预估价格还没有获取到,请稍后再试", ShadowToast.getTextOfLatestToast());
+        tap(row(car, "微众车抵贷"));
+        tap(car.findViewById(R.id.btn_apply));
+        assertEquals("请选择方案", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend().log.stream().noneMatch(l -> l.matches("mortgage .*\\(user .*")
+                && l.contains("user " + UserManager.getInstance().getUserInfo().getId() + ")")));
+    }
+
     // ---- the user's steps ----
 
     /** 有车想抵: the car, June 2019, the city and the mileage, then 下一步; the price and the plans shown. */
     private static CarMortgageActivity fillForm(MainActivity main, String[] car, String province, String city, String km) {
         tap(main.getTabLayout().getChildAt(1));
-        View form = tab(main).getView();
+        View form = tab(main, MortgageFragment.class).getView();
         pick(main, form.findViewById(R.id.tv_car_brand), car);
-        pick(main, form.findViewById(R.id.tv_car_time), "2019", "6");
+        pick(main, form.findViewById(R.id.tv_car_time), "2019年", "6月");
         pick(main, form.findViewById(R.id.tv_location), province, city);
         ((EditText) form.findViewById(R.id.et_km)).setText(km);
         tap(form.findViewById(R.id.btn_next));
@@ -139,16 +247,22 @@ public class MortgageTest extends AppTestBase {
 
     /** The estimated price, once shown. */
     private static String price(CarMortgageActivity car) {
-        TextView shown = car.findViewById(R.id.tv_mortgage_price);
-        waitFor(() -> shown.getText().toString().endsWith("万"));
-        return shown.getText().toString();
+        waitFor(() -> header(car, R.id.tv_mortgage_price).endsWith("万"));
+        return header(car, R.id.tv_mortgage_price);
     }
 
-    private static MortgageFragment tab(MainActivity main) {
+    /** A text of the car's header above the plans, scrolled into view. */
+    private static String header(CarMortgageActivity car, int id) {
+        ((RecyclerView) car.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return text(car, id);
+    }
+
+    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MortgageFragment) return (MortgageFragment) f;
+            if (type.isInstance(f)) return type.cast(f);
         }
-        throw new AssertionError("no 有车想抵 tab");
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** 我的 → 抵押记录, the rows shown. */
@@ -216,7 +330,7 @@ public class MortgageTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The last row of the screen's list that shows the text (a city comes after its province's header). */
+    /** The last row of the screen's list with a text that reads so (a city comes after its province's header). */
     private static View row(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         int found = -1;
@@ -233,6 +347,7 @@ public class MortgageTest extends AppTestBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         ArrayList<View> views = new ArrayList<>();
         if (holder != null) holder.itemView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.removeIf(v -> !text.equals(((TextView) v).getText().toString()));
         if (!views.isEmpty()) views.set(0, holder.itemView);
         return views;
     }
@@ -250,6 +365,60 @@ public class MortgageTest extends AppTestBase {
                 + "\"mortgagePrice\":9.93,\"novelVehiclePrice\":\"34.99\",\"vehiclePicture\":\"\"}";
         return Api.getInstance().getPrinenixServiceApi().requestMortgageApply(
                 RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first().getData();
+    }
+
+    /** What Actions.startCarMortgageActivity hands on, for a car with the model and city. */
+    private static Intent form(int modelId, int cityId) {
+        return new Intent().putExtra("VEHICLEINFO", new ValuationResult.VehicleInfo()).putExtra("CITYID", cityId)
+                .putExtra("MODELID", modelId).putExtra("FIRSTREGTIME", "2019-06").putExtra("MILES", 3.0);
+    }
+
+    /**
+     * A paid report of an inspection of the user's: the photos uploaded and the order placed as in the
+     * inspection issue, the inspector's findings, the payment's notice; answers its id.
+     */
+    private static String report(String token) throws Exception {
+        JsonObject sts = http("GET", backendUrl() + "common/file/sts", token, null).getAsJsonObject("data");
+        JsonArray images = new JsonArray();
+        for (int sn = 1; sn <= 13; sn++) {
+            String url = sts.get("host").getAsString() + "/" + sts.get("bucket").getAsString() + "/mortgage" + sn + ".jpg";
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("PUT");
+            c.setRequestProperty("Authorization", "OSS " + sts.get("accessKeyId").getAsString() + ":-");
+            c.setRequestProperty("x-oss-security-token", sts.get("securityToken").getAsString());
+            c.setDoOutput(true);
+            c.getOutputStream().write(new byte[]{1, 2, 3});
+            assertEquals(200, c.getResponseCode());
+            JsonObject image = new JsonObject();
+            image.addProperty("sn", sn);
+            image.addProperty("imageUrl", url);
+            images.add(image);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("areaId", 4401);
+        order.add("images", images);
+        JsonObject added = http("POST", backendUrl() + "app/evaluate/add", token, order.toString()).getAsJsonObject("data");
+        call("POST", "operator/evaluate/complete", "id=" + added.get("id").getAsString() + "&modelId=10101&regDate=2019-06"
+                + "&km=3&vin=LSVAA4BG5LN012345&licence=A12345&carMaintenance=2&accidentType=1");
+        http("GET", backendUrl() + "app/alipay/create_order/" + added.get("ordeNum").getAsString(), token, null);
+        call("POST", "notify/paid", "orderNumber=" + added.get("ordeNum").getAsString());
+        return added.get("id").getAsString();
+    }
+
+    private static JsonObject http(String method, String url, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
+            assertEquals(answer.toString(), "200", answer.get("status").getAsString());
+            return answer;
+        }
     }
 
     private static String lastLog() {
