@@ -29,6 +29,8 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,6 +66,7 @@ public abstract class AppTestBase {
         Field f = Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals").getDeclaredField("installedRefWatcher");
         f.setAccessible(true);
         f.set(null, null);
+        sBuilt.clear();
     }
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on it). */
@@ -81,14 +84,25 @@ public abstract class AppTestBase {
         fail("condition not met in time");
     }
 
+    /** Screens that next() built; those that finished are destroyed as a phone does. */
+    private static final List<ActivityController<?>> sBuilt = new ArrayList<>();
+
     /** Creates and shows the activity that the given one started last. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        for (Iterator<ActivityController<?>> it = sBuilt.iterator(); it.hasNext(); ) {
+            ActivityController<?> built = it.next();
+            if (built.get().isFinishing()) {
+                built.pause().stop().destroy();
+                it.remove();
+            }
+        }
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         if (!type.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        sBuilt.add(controller);
         return controller.setup().get();
     }
 

@@ -253,8 +253,11 @@ public class MortgageTest extends AppTestBase {
 
     /** A text of the car's header above the plans, scrolled into view. */
     private static String header(CarMortgageActivity car, int id) {
-        ((RecyclerView) car.findViewById(R.id.recyclerView)).scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The list lays its header out once the plans' first answer has shown the content.
+        waitFor(() -> {
+            ((RecyclerView) car.findViewById(R.id.recyclerView)).scrollToPosition(0);
+            return car.findViewById(id) != null;
+        });
         return text(car, id);
     }
 
