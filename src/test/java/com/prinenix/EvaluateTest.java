@@ -230,6 +230,11 @@ public class EvaluateTest extends AppTestBase {
         Intent mortgage = shadowOf(report).getNextStartedActivity();
         assertEquals(CarMortgageActivity.class.getName(), mortgage.getComponent().getClassName());
         assertEquals(r.get("modelId").getAsInt(), mortgage.getIntExtra("MODELID", 0));
+
+        // Shared to WeChat, which isn't installed here.
+        tap(report.getActionBarManager().getRightBtn());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
