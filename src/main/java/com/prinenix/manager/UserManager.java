@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import cn.talmeno.common.http.rx.api.StatusCode;
+import cn.talmeno.common.manager.AppActivityManager;
 import cn.talmeno.common.utils.JsonUtils;
 import cn.talmeno.common.utils.SharedPrefsUtils;
 
@@ -87,7 +88,7 @@ public class UserManager {
         if (listener != null) {
             listener.onLoginSuccess(getUserInfo());
         }
-        BaseLoginActivity.finishAll();
+        AppActivityManager.getAppManager().finishActivity(BaseLoginActivity.class);
     }
 
     /**
@@ -97,7 +98,7 @@ public class UserManager {
     public void notifyLoginFail() {
         OnCheckLoginListener listener = mOnCheckLoginListener;
         mOnCheckLoginListener = null;
-        if (listener != null && !isLogin()) {
+        if (listener != null) {
             listener.onLoginFail(StatusCode.NOT_LOGIN, StatusCode.getMessage(StatusCode.NOT_LOGIN, null));
         }
     }

@@ -2,6 +2,7 @@ package cn.talmeno.common.manager;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -35,6 +36,30 @@ public class AppActivityManager {
      */
     public void removeActivity(Activity activity) {
         mActivityStack.remove(activity);
+    }
+
+    /**
+     * 栈中是否有cls（或其子类）的Activity
+     */
+    public boolean hasActivity(Class<? extends Activity> cls) {
+        for (Activity activity : mActivityStack) {
+            if (cls.isInstance(activity)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 关闭栈中cls（或其子类）的所有Activity
+     */
+    public void finishActivity(Class<? extends Activity> cls) {
+        // Iterates a copy: each one leaves the stack in its own onDestroy.
+        for (Activity activity : new ArrayList<>(mActivityStack)) {
+            if (cls.isInstance(activity)) {
+                activity.finish();
+            }
+        }
     }
 
     /**
