@@ -51,10 +51,6 @@ public class WXShareManager {
         mWXApi.registerApp(KeyConstants.WECHATID);
     }
 
-    public IWXAPI getWXApi() {
-        return mWXApi;
-    }
-
     /**
      * 分享图片
      *
