@@ -52,8 +52,8 @@ public abstract class BaseHttp {
      */
     protected SSLSocketFactory createSSLSocketFactory() {
         try {
-            // "TLS" takes the default provider's context (Conscrypt under Robolectric), which
-            // OkHttp's one-argument sslSocketFactory can read the trust manager from.
+            // "TLS" takes the default provider's context, which OkHttp's one-argument
+            // sslSocketFactory can read the trust manager from.
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
             return sslContext.getSocketFactory();

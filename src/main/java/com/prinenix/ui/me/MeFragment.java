@@ -35,7 +35,6 @@ public class MeFragment extends BaseFragment {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        refreshUserInfo();
     }
 
     @Override
@@ -45,7 +44,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Back from the login screens.
+        // On first show, and again on return from the login screens.
         refreshUserInfo();
     }
 
@@ -61,7 +60,7 @@ public class MeFragment extends BaseFragment {
     /**
      * 刷新头部: the phone number when logged in, else the login button.
      */
-    public void refreshUserInfo() {
+    private void refreshUserInfo() {
         if (mTvPhone == null) {
             return;
         }

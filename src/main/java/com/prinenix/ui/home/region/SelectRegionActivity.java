@@ -88,14 +88,12 @@ public class SelectRegionActivity extends StateActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // The toolbar back button goes back from the cities to the provinces too.
-        if (getActionBarManager() != null) {
-            getActionBarManager().getLeftBtn().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onBackPressed();
-                }
-            });
-        }
+        getActionBarManager().getLeftBtn().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
 
         mSelectRegionModel = newModel(SelectRegionModel.class);
         mSelectRegionModel.getRegions().observe(this, new OnLiveObserver<List<RegionSection>>() {

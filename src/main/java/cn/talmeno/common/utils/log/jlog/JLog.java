@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * 简单的日志工具，输出到Logcat，setDebug(true)时才输出。
- * The file settings are kept, but nothing is written to files.
+ * Only the debug switch is read; the file settings are accepted, but nothing is written to files.
  */
 public class JLog {
 
@@ -32,29 +32,21 @@ public class JLog {
     }
 
     public static class Settings {
-        private boolean writeToFile;
-        private String logDir;
-        private String timeFormat;
-        private List<LogLevel> logLevelsForFile;
         private boolean debug;
 
         public Settings writeToFile(boolean writeToFile) {
-            this.writeToFile = writeToFile;
             return this;
         }
 
         public Settings setLogDir(String logDir) {
-            this.logDir = logDir;
             return this;
         }
 
         public Settings setTimeFormat(String timeFormat) {
-            this.timeFormat = timeFormat;
             return this;
         }
 
         public Settings setLogLevelsForFile(List<LogLevel> logLevelsForFile) {
-            this.logLevelsForFile = logLevelsForFile;
             return this;
         }
 
