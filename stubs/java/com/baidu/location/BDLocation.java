@@ -1,47 +1,23 @@
-// Stand-in for the Baidu location SDK's com.baidu.location.BDLocation: one located position, holding what
-// com.baidu.location.indoor.j sets on it (and reads from the engine's reference location).
+// Stand-in for the Baidu location SDK's com.baidu.location.BDLocation: one located position that
+// com.baidu.location.indoor.j fills; it keeps what is read back (coordinates, radius, location type).
 package com.baidu.location;
 
 public class BDLocation {
 
-    private int locType;
     private double latitude;
     private double longitude;
     private float radius;
-    private float direction;
-    private String time;
-    private String floor;
-    private String buildingID;
-    private String buildingName;
-    private boolean parkAvailable;
     private String networkLocationType;
-    private boolean indoorLocMode;
 
     public BDLocation() {
     }
 
-    /** 复制另一个位置的全部内容 */
+    /** 复制另一个位置 */
     public BDLocation(BDLocation other) {
-        locType = other.locType;
         latitude = other.latitude;
         longitude = other.longitude;
         radius = other.radius;
-        direction = other.direction;
-        time = other.time;
-        floor = other.floor;
-        buildingID = other.buildingID;
-        buildingName = other.buildingName;
-        parkAvailable = other.parkAvailable;
         networkLocationType = other.networkLocationType;
-        indoorLocMode = other.indoorLocMode;
-    }
-
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
     }
 
     public double getLatitude() {
@@ -68,54 +44,6 @@ public class BDLocation {
         this.radius = radius;
     }
 
-    public float getDirection() {
-        return direction;
-    }
-
-    public void setDirection(float direction) {
-        this.direction = direction;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
-    public String getFloor() {
-        return floor;
-    }
-
-    public void setFloor(String floor) {
-        this.floor = floor;
-    }
-
-    public String getBuildingID() {
-        return buildingID;
-    }
-
-    public void setBuildingID(String buildingID) {
-        this.buildingID = buildingID;
-    }
-
-    public String getBuildingName() {
-        return buildingName;
-    }
-
-    public void setBuildingName(String buildingName) {
-        this.buildingName = buildingName;
-    }
-
-    public boolean isParkAvailable() {
-        return parkAvailable;
-    }
-
-    public void setParkAvailable(boolean parkAvailable) {
-        this.parkAvailable = parkAvailable;
-    }
-
     public String getNetworkLocationType() {
         return networkLocationType;
     }
@@ -124,11 +52,31 @@ public class BDLocation {
         this.networkLocationType = networkLocationType;
     }
 
-    public boolean isIndoorLocMode() {
-        return indoorLocMode;
+    /*
+     * The rest that j sets on a position; nothing in this project reads it back, so it is not kept.
+     */
+
+    public void setLocType(int locType) {
+    }
+
+    public void setDirection(float direction) {
+    }
+
+    public void setTime(String time) {
+    }
+
+    public void setFloor(String floor) {
+    }
+
+    public void setBuildingID(String buildingID) {
+    }
+
+    public void setBuildingName(String buildingName) {
+    }
+
+    public void setParkAvailable(boolean parkAvailable) {
     }
 
     public void setIndoorLocMode(boolean indoorLocMode) {
-        this.indoorLocMode = indoorLocMode;
     }
 }

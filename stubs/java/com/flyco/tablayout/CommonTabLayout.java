@@ -28,10 +28,6 @@ public class CommonTabLayout extends LinearLayout {
     private int mTextSelectColor = Color.parseColor("#FF3491FF");
     private int mTextUnselectColor = Color.parseColor("#FF999999");
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

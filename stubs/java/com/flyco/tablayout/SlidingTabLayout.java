@@ -37,10 +37,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mIndicatorHeight;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

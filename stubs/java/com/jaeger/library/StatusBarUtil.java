@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 public class StatusBarUtil {
 
-    public static final int DEFAULT_STATUS_BAR_ALPHA = 112;
+    private static final int DEFAULT_STATUS_BAR_ALPHA = 112;
 
     /**
      * 假状态栏 View 的 tag（4.4 上用它着色）

@@ -22,10 +22,6 @@ public class VerificationCodeEditText extends EditText {
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mLineHeight;
 
-    public VerificationCodeEditText(Context context) {
-        this(context, null);
-    }
-
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(FIGURES)});

@@ -1,5 +1,5 @@
 // Stand-in for otaliastudios CameraView's com.otaliastudios.cameraview.CameraListener: the callbacks of CameraView,
-// all empty by default and called on the main thread.
+// all empty by default; the stand-in CameraView calls only onPictureTaken, on the main thread.
 package com.otaliastudios.cameraview;
 
 public abstract class CameraListener {

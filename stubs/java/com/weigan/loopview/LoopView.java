@@ -1,6 +1,7 @@
 // Stand-in for weigan LoopView: com.weigan.loopview.LoopView
 // (a vertical picker wheel of strings: drag, fling or tap to turn it; it settles on one row between
-// two divider lines and then tells its OnItemSelectedListener the index; it may wrap around).
+// two divider lines and then tells its OnItemSelectedListener the index; it stops at its first and
+// last rows).
 package com.weigan.loopview;
 
 import android.animation.Animator;
@@ -31,7 +32,6 @@ public class LoopView extends View {
      * 相对 mInitPosition 滚过的像素，正数表示滚向后面的行
      */
     private float mTotalScrollY;
-    private boolean mIsLoop = true;
     private OnItemSelectedListener mListener;
 
     private final Paint mCenterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,10 +45,6 @@ public class LoopView extends View {
      * Set when a fling or tap already started the settling scroll for the current touch.
      */
     private boolean mSettling;
-
-    public LoopView(Context context) {
-        this(context, null);
-    }
 
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -104,8 +100,10 @@ public class LoopView extends View {
         invalidate();
     }
 
+    /**
+     * This wheel never wraps around: it stops at its first and last rows.
+     */
     public void setNotLoop() {
-        mIsLoop = false;
     }
 
     public void setListener(OnItemSelectedListener listener) {
@@ -144,21 +142,10 @@ public class LoopView extends View {
 
     private int getSelectedIndex() {
         int index = mInitPosition + Math.round(mTotalScrollY / mItemHeight);
-        if (mIsLoop) {
-            return wrap(index);
-        }
         return Math.max(0, Math.min(mItems.size() - 1, index));
     }
 
-    private int wrap(int index) {
-        int size = mItems.size();
-        return ((index % size) + size) % size;
-    }
-
     private float clampScroll(float scrollY) {
-        if (mIsLoop) {
-            return scrollY;
-        }
         float min = -mInitPosition * mItemHeight;
         float max = (mItems.size() - 1 - mInitPosition) * mItemHeight;
         return Math.max(min, Math.min(max, scrollY));
@@ -226,9 +213,7 @@ public class LoopView extends View {
         int half = ITEMS_VISIBLE / 2 + 1;
         for (int i = -half; i <= half; i++) {
             int index = mInitPosition + change + i;
-            if (mIsLoop) {
-                index = wrap(index);
-            } else if (index < 0 || index >= mItems.size()) {
+            if (index < 0 || index >= mItems.size()) {
                 continue;
             }
             float rowCenter = centerY + i * mItemHeight - offset;

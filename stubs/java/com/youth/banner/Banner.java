@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,39 +26,24 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    // setBannerStyle
-    private static final int NOT_INDICATOR = 0;
-    private static final int CIRCLE_INDICATOR = 1;
-    // setIndicatorGravity
-    private static final int LEFT = 5;
-    private static final int CENTER = 6;
-    private static final int RIGHT = 7;
-
     private final ViewPager mViewPager;
     private final LinearLayout mIndicator;
     private final List<Object> mImageUrls = new ArrayList<>();
     private ImageLoader mImageLoader;
 
-    private int mBannerStyle = CIRCLE_INDICATOR;
-    private int mIndicatorGravity = CENTER;
     private int mDelayTime = 2000;
-    private boolean mIsAutoPlay = true;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mTask = new Runnable() {
         @Override
         public void run() {
             int count = mImageUrls.size();
-            if (count > 1 && mIsAutoPlay) {
+            if (count > 1) {
                 mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % count);
                 mHandler.postDelayed(mTask, mDelayTime);
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,8 +63,12 @@ public class Banner extends FrameLayout {
         });
     }
 
+    /**
+     * The app asks for dots (style 1) centred at the bottom (gravity 6), auto-play and
+     * Transformer.Default, the ViewPager's own slide. That is the only way this banner looks and
+     * plays, so setBannerStyle, setBannerAnimation, isAutoPlay and setIndicatorGravity keep nothing.
+     */
     public Banner setBannerStyle(int bannerStyle) {
-        mBannerStyle = bannerStyle;
         return this;
     }
 
@@ -96,11 +84,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
-        try {
-            mViewPager.setPageTransformer(true, transformer.newInstance());
-        } catch (Exception e) {
-            Log.e("banner", "Please set the PageTransformer class");
-        }
         return this;
     }
 
@@ -110,12 +93,10 @@ public class Banner extends FrameLayout {
     }
 
     public Banner isAutoPlay(boolean isAutoPlay) {
-        mIsAutoPlay = isAutoPlay;
         return this;
     }
 
     public Banner setIndicatorGravity(int type) {
-        mIndicatorGravity = type;
         return this;
     }
 
@@ -142,34 +123,23 @@ public class Banner extends FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // 手指按住时暂停轮播，松开后重新计时
-        if (mIsAutoPlay) {
-            int action = ev.getAction();
-            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
-                    || action == MotionEvent.ACTION_OUTSIDE) {
-                startAutoPlay();
-            } else if (action == MotionEvent.ACTION_DOWN) {
-                stopAutoPlay();
-            }
+        int action = ev.getAction();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
+                || action == MotionEvent.ACTION_OUTSIDE) {
+            startAutoPlay();
+        } else if (action == MotionEvent.ACTION_DOWN) {
+            stopAutoPlay();
         }
         return super.dispatchTouchEvent(ev);
     }
 
     private void createIndicator() {
         mIndicator.removeAllViews();
-        if (mBannerStyle != CIRCLE_INDICATOR || mImageUrls.size() < 2) {
+        if (mImageUrls.size() < 2) {
             mIndicator.setVisibility(GONE);
             return;
         }
         mIndicator.setVisibility(VISIBLE);
-        LayoutParams params = (LayoutParams) mIndicator.getLayoutParams();
-        if (mIndicatorGravity == LEFT) {
-            params.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        } else if (mIndicatorGravity == RIGHT) {
-            params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        } else {
-            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        }
-        mIndicator.setLayoutParams(params);
         int size = dp2px(8);
         for (int i = 0; i < mImageUrls.size(); i++) {
             View dot = new View(getContext());
@@ -206,7 +176,7 @@ public class Banner extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView imageView = mImageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,5 +1,6 @@
 // Stand-in for youth Banner 1.x: com.youth.banner.Transformer
-// (page-turn effects for Banner.setBannerAnimation, named by their PageTransformer class).
+// (page-turn effects for Banner.setBannerAnimation, named by their PageTransformer class; the app
+// names only Default, the ViewPager's own slide, which Banner always uses).
 package com.youth.banner;
 
 import android.support.v4.view.ViewPager;

@@ -9,10 +9,7 @@ import java.util.Map;
 
 public class PayTask {
 
-    private final Activity mActivity;
-
     public PayTask(Activity activity) {
-        mActivity = activity;
     }
 
     /**

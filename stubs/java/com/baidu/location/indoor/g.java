@@ -68,16 +68,9 @@ class g {
         engine.dispatched.add(new Dispatched(location, code));
     }
 
-    /** 一步的记录：当时的步数、步长、方向 */
+    /** 一步的记录（当时的步数、步长、方向）；R 只用来数步，所以内容不留 */
     class g_2 {
-        final int step;
-        final double stepLength;
-        final double direction;
-
         g_2(int step, double stepLength, double direction) {
-            this.step = step;
-            this.stepLength = stepLength;
-            this.direction = direction;
         }
     }
 

@@ -30,8 +30,9 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
+    /** 系统选图器只选图片，即应用要的 PictureMimeType.ofImage() */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(this, mimeType);
+        return new PictureSelectionModel(this);
     }
 
     Activity getActivity() {

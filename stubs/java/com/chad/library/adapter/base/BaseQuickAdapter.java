@@ -45,11 +45,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mOpenAnimationEnable = false;
     private int mLastPosition = -1;
 
-    /**
-     * The app never sets an empty view, so this flag only records the caller's choice.
-     */
-    private boolean mIsUseEmpty = true;
-
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         this.mLayoutResId = layoutResId;
@@ -107,8 +102,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 1;
     }
 
+    /**
+     * The app sets no empty view, so there is nothing to show or hide.
+     */
     public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
     }
 
     // ---------------------------------------------------------------- listeners
@@ -169,7 +166,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * The footer is shown only with a listener, while enabled, and after the first rows arrived.
      */
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.size() == 0) {
             return 0;
         }

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.AxisBase
-// (the axis settings this project sets; LineChart reads them when it draws).
+// (the axis settings this project makes; LineChart reads the value formatter and the space at both
+// ends of the x axis, and the label count of the x axis and the left axis).
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -7,14 +8,10 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 public abstract class AxisBase extends ComponentBase {
 
     protected IAxisValueFormatter mAxisValueFormatter;
-    protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
-    protected float mGranularity = 1f;
     /** 轴两端留出的空白，单位是轴上的数值 */
     protected float mSpaceMin = 0f;
     protected float mSpaceMax = 0f;
     protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
 
     public void setValueFormatter(IAxisValueFormatter f) {
         mAxisValueFormatter = f;
@@ -22,18 +19,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public IAxisValueFormatter getValueFormatter() {
         return mAxisValueFormatter;
-    }
-
-    public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public void setDrawAxisLine(boolean enabled) {
-        mDrawAxisLine = enabled;
-    }
-
-    public void setGranularity(float granularity) {
-        mGranularity = granularity;
     }
 
     public void setSpaceMin(float spaceMin) {
@@ -44,28 +29,6 @@ public abstract class AxisBase extends ComponentBase {
         mSpaceMax = spaceMax;
     }
 
-    public void setLabelCount(int count) {
-        mLabelCount = count;
-        mForceLabels = false;
-    }
-
-    public void setLabelCount(int count, boolean force) {
-        mLabelCount = count;
-        mForceLabels = force;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
-    }
-
-    public float getGranularity() {
-        return mGranularity;
-    }
-
     public float getSpaceMin() {
         return mSpaceMin;
     }
@@ -74,11 +37,32 @@ public abstract class AxisBase extends ComponentBase {
         return mSpaceMax;
     }
 
+    public void setLabelCount(int count) {
+        mLabelCount = count;
+    }
+
+    /**
+     * The left axis, which the app gives this call, always has exactly count labels in LineChart.
+     */
+    public void setLabelCount(int count, boolean force) {
+        mLabelCount = count;
+    }
+
     public int getLabelCount() {
         return mLabelCount;
     }
 
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
+    /*
+     * LineChart draws what the app sets with these: grid lines across from the left axis only, axis
+     * lines for the left and x axes, and x labels on whole values. So they keep nothing.
+     */
+
+    public void setDrawGridLines(boolean enabled) {
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+    }
+
+    public void setGranularity(float granularity) {
     }
 }

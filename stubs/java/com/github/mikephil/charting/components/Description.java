@@ -1,16 +1,9 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.components.Description
-// (the text drawn in the chart's lower right corner).
+// (the chart's corner text; the app sets it empty and LineChart draws none).
 package com.github.mikephil.charting.components;
 
-public class Description extends ComponentBase {
-
-    private String text = "Description Label";
+public class Description {
 
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

@@ -5,16 +5,9 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     public enum LegendForm {
-        NONE, SQUARE
+        NONE
     }
-
-    private LegendForm mShape = LegendForm.SQUARE;
 
     public void setForm(LegendForm shape) {
-        mShape = shape;
-    }
-
-    public LegendForm getForm() {
-        return mShape;
     }
 }

@@ -1,19 +1,13 @@
-// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis.
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.XAxis
+// (LineChart always draws it at the bottom, the position the app sets).
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
-
-    protected XAxisPosition mPosition = XAxisPosition.TOP;
 
     public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

@@ -10,32 +10,23 @@ import java.util.List;
 public class LineDataSet {
 
     private List<Entry> mValues;
-    private String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
     private int mCircleColor = Color.rgb(140, 234, 255);
     /** 线宽、圆点半径、字号、虚线段长，单位 dp */
     private float mLineWidth = 2.5f;
     private float mCircleRadius = 8f;
-    private boolean mDrawCircleHole = true;
     private float mValueTextSize = 17f;
     private float[] mDashIntervals;
     private float mDashPhase;
     private boolean mDrawFilled = false;
-    private float mFormLineWidth = Float.NaN;
-    private float mFormSize = Float.NaN;
     private Drawable mFillDrawable;
 
     public LineDataSet(List<Entry> yVals, String label) {
         mValues = yVals;
-        mLabel = label;
     }
 
     public List<Entry> getValues() {
         return mValues;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColor(int color) {
@@ -70,12 +61,8 @@ public class LineDataSet {
         return mCircleRadius;
     }
 
+    /** 圆点画成实心的，即应用设的“无孔” */
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     public void setValueTextSize(float size) {
@@ -108,14 +95,12 @@ public class LineDataSet {
         return mDrawFilled;
     }
 
-    /** 图例中线条的宽度；这个替身不画图例，只保存 */
+    /** 图例中线条的宽度；这个替身不画图例 */
     public void setFormLineWidth(float formLineWidth) {
-        mFormLineWidth = formLineWidth;
     }
 
-    /** 图例中图形的大小；这个替身不画图例，只保存 */
+    /** 图例中图形的大小；这个替身不画图例 */
     public void setFormSize(float formSize) {
-        mFormSize = formSize;
     }
 
     public void setFillDrawable(Drawable drawable) {

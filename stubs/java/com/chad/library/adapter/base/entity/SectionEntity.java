@@ -2,9 +2,7 @@
 // (a list entry that is either a section header with a title or a row wrapping one item).
 package com.chad.library.adapter.base.entity;
 
-import java.io.Serializable;
-
-public abstract class SectionEntity<T> implements Serializable {
+public abstract class SectionEntity<T> {
     /**
      * true for a header row; then {@link #header} holds the title and {@link #t} is null.
      */
