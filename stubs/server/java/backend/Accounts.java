@@ -55,7 +55,6 @@ class Accounts {
             account.put("id", backend.newId());
             account.put("phone", phone);
             account.put("password", password);
-            account.put("registerChannel", r.param("registerChannel"));
             accounts.put(phone, account);
             backend.log("registered " + phone);
             return login(account);

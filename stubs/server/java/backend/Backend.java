@@ -26,8 +26,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,7 +62,6 @@ public class Backend {
 
     /** What a handler sees of a request. */
     public static class Req {
-        public String method;
         public final Map<String, String> path = new HashMap<>();
         public final Map<String, String> query = new HashMap<>();
         public final Map<String, String> form = new HashMap<>();
@@ -128,7 +129,6 @@ public class Backend {
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     public final Map<String, Map<String, Object>> tokens = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
-    private HttpServer server;
     private int nextId = 1000;
 
     public final Payments payments;
@@ -159,6 +159,16 @@ public class Backend {
         return String.valueOf(nextId++);
     }
 
+    /** The time now in the SimpleDateFormat pattern given. */
+    public static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /** The text of a member of a JSON object; null when it is missing or null. */
+    public static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
     public void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -182,7 +192,7 @@ public class Backend {
     }
 
     public Backend start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
@@ -192,10 +202,6 @@ public class Backend {
         server.start();
         log("listening on http://127.0.0.1:" + port + "/");
         return this;
-    }
-
-    public void stop() {
-        if (server != null) server.stop(0);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -224,7 +230,7 @@ public class Backend {
         }
     }
 
-    public static Map<String, Object> envelope(String status, String message, Object data) {
+    private static Map<String, Object> envelope(String status, String message, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", status);
         m.put("message", message);
@@ -240,7 +246,6 @@ public class Backend {
             if (!m.matches()) continue;
             Req req = new Req();
             req.exchange = ex;
-            req.method = r.method;
             for (int i = 0; i < r.names.size(); i++)
                 req.path.put(r.names.get(i), decode(m.group(i + 1)));
             parse(ex.getRequestURI().getRawQuery(), req.query);
@@ -256,10 +261,7 @@ public class Backend {
             if (token != null) req.user = tokens.get(token);
             if (r.auth && req.user == null) throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");
             Object result = r.handler.handle(req);
-            if (result instanceof Raw || (result instanceof Map && ((Map) result).containsKey("status")
-                    && ((Map) result).containsKey("data"))) {
-                return result;
-            }
+            if (result instanceof Raw) return result;
             return envelope(OK, "成功", result);
         }
         throw new Fail("404", "没有这个接口: " + ex.getRequestMethod() + " " + path);

@@ -41,7 +41,6 @@ class Catalog {
         String name;
         int level;
         int provinceId;
-        String province;
     }
 
     Catalog(Backend b) {
@@ -215,7 +214,6 @@ class Catalog {
                     x.name = c.getAsJsonObject().get("cityName").getAsString();
                     x.level = c.getAsJsonObject().get("level").getAsInt();
                     x.provinceId = province.get("id").getAsInt();
-                    x.province = province.get("name").getAsString();
                     result.add(x);
                 }
             }

@@ -14,17 +14,14 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,9 +190,9 @@ class Inspections {
         objects.put(key, o);
         backend.log("upload " + BUCKET + "/" + key + " (" + o.bytes.length + " bytes) by user " + c.userId);
         // com.sun.net.httpserver writes a header name with its first letter up and the rest down
-        // ("Etag"), while the OSS SDK looks "ETag" up exactly. Headers.get gives back the header's
-        // own list of values, which is written out as it is: the line of x-oss-request-id carries
-        // the ETag line after it.
+        // ("Etag"), while the OSS SDK looks "ETag" up exactly. Headers.set and add refuse a line
+        // break in a value, but Headers.get gives back the header's own list of values, which is
+        // written out unchecked: the line of x-oss-request-id carries the ETag line after it.
         Headers out = r.exchange.getResponseHeaders();
         out.set("x-oss-request-id", requestId);
         out.get("x-oss-request-id").set(0, requestId + "\r\nETag: \"" + o.etag + "\"");
@@ -256,10 +253,10 @@ class Inspections {
         Map<Integer, Photo> photos = new TreeMap<>();
         for (JsonObject image : images(r)) {
             Photo p = new Photo();
-            p.sn = sn(image.get("sn"));
+            p.sn = sn(Backend.text(image, "sn"));
             if (photos.containsKey(p.sn)) throw new Backend.Fail("照片重复: " + SLOTS[p.sn - 1]);
-            p.name = text(image, "name") != null ? text(image, "name") : SLOTS[p.sn - 1];
-            p.imageUrl = uploaded(r, text(image, "imageUrl"));
+            p.name = Backend.text(image, "name") != null ? Backend.text(image, "name") : SLOTS[p.sn - 1];
+            p.imageUrl = uploaded(r, Backend.text(image, "imageUrl"));
             photos.put(p.sn, p);
         }
         for (int sn = 1; sn < SLOTS.length; sn++) {
@@ -268,8 +265,8 @@ class Inspections {
         Inspection i = new Inspection();
         i.id = backend.newId();
         i.userId = r.userId();
-        i.orderNumber = "JD" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + i.id;
-        i.createdOn = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        i.orderNumber = "JD" + Backend.now("yyyyMMddHHmmss") + i.id;
+        i.createdOn = Backend.now("yyyy-MM-dd HH:mm");
         i.area = city.name;
         i.areaId = city.id;
         i.photos.putAll(photos);
@@ -286,10 +283,10 @@ class Inspections {
         if (!REJECT.equals(i.status)) throw new Backend.Fail("该鉴定没有驳回的照片");
         Map<Integer, String> urls = new TreeMap<>();
         for (JsonObject image : images(r)) {
-            int sn = sn(image.get("sn"));
+            int sn = sn(Backend.text(image, "sn"));
             Photo p = i.photos.get(sn);
             if (p == null || p.reason == null) throw new Backend.Fail(SLOTS[sn - 1] + " 没有被驳回");
-            urls.put(sn, uploaded(r, text(image, "imageUrl")));
+            urls.put(sn, uploaded(r, Backend.text(image, "imageUrl")));
         }
         List<String> kept = new ArrayList<>();
         for (Photo p : new ArrayList<>(i.photos.values())) {
@@ -409,19 +406,15 @@ class Inspections {
         return images;
     }
 
-    private static int sn(JsonElement e) {
+    private static int sn(String text) {
         int sn;
         try {
-            sn = (int) Double.parseDouble(e == null || e.isJsonNull() ? "" : e.getAsString());
+            sn = (int) Double.parseDouble(text == null ? "" : text);
         } catch (NumberFormatException x) {
             throw new Backend.Fail("照片序号不正确");
         }
         if (sn < 1 || sn > SLOTS.length) throw new Backend.Fail("照片序号不正确: " + sn);
         return sn;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
     }
 
     // ---------------------------------------------------------------- the operator's side
@@ -458,7 +451,7 @@ class Inspections {
         if (!BEING_EVALUATED.equals(i.status) && !REJECT.equals(i.status)) throw new Backend.Fail("该鉴定不在评估中");
         String reason = r.required("reason");
         List<Integer> sns = new ArrayList<>();
-        for (String s : items(r, "sn", ",")) sns.add(sn(new JsonPrimitive(s)));
+        for (String s : items(r, "sn", ",")) sns.add(sn(s));
         for (int sn : sns) {
             Photo p = i.photos.get(sn);
             if (p == null) {
@@ -502,8 +495,7 @@ class Inspections {
         Catalog.City city = Catalog.city(backend, r.param("cityId") == null ? i.areaId : Catalog.number(r, "cityId"));
         YearMonth registered = Valuations.month(r.required("regDate"));
         double miles = Valuations.miles(r.required("km"));
-        String vin = r.required("vin").toUpperCase();
-        if (!vin.matches("[A-HJ-NPR-Z0-9]{17}")) throw new Backend.Fail("VIN码不正确");
+        String vin = VinLookups.checkVin(r.required("vin"));
         int maintenance = Catalog.number(r, "carMaintenance");
         double grade;
         if (maintenance == 1) grade = Valuations.NORMAL;
@@ -525,23 +517,12 @@ class Inspections {
             checks[k] = r.intParam(checkNames[k], 0);
             if (checks[k] != 0 && checks[k] != 1) throw new Backend.Fail("参数 " + checkNames[k] + " 不正确");
         }
-        String regDate = String.format("%d-%02d", registered.getYear(), registered.getMonthValue());
+        String regDate = registered.toString();
 
-        double good = Valuations.price(backend, model.id, city.id, regDate, miles);
+        int age = Valuations.ageMonths(registered);
+        double good = Valuations.round(Valuations.price(model.price, age, miles, city.level));
         double sale = Valuations.round(good * grade);
         double purchasing = Valuations.round(sale * PURCHASE);
-        // 价格走势：今后每年同一月份的价格，里程按年均增加（同估值）
-        int age = Valuations.ageMonths(registered);
-        double perYear = age >= 12 ? miles / (age / 12.0) : Valuations.AVERAGE_MILES;
-        List<Object> trend = new ArrayList<>();
-        YearMonth now = YearMonth.now();
-        for (int k = 0; k < 5; k++) {
-            YearMonth at = now.plusYears(k);
-            Map<String, Object> point = new LinkedHashMap<>();
-            point.put("key", String.format("%d-%02d", at.getYear(), at.getMonthValue()));
-            point.put("value", Valuations.num(Valuations.price(model.price, age + 12 * k, miles + perYear * k, city.level) * grade));
-            trend.add(point);
-        }
 
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("carType", model.fullname());
@@ -572,7 +553,7 @@ class Inspections {
         report.put("indicativePrice", Valuations.num(model.price));
         report.put("salePrice", Valuations.num(sale));
         report.put("purchasingPrice", Valuations.num(purchasing));
-        report.put("assessTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        report.put("assessTime", Backend.now("yyyy-MM-dd HH:mm"));
         report.put("orderNumber", i.orderNumber);
         report.put("brand", model.brand);
         report.put("brandId", model.brandId);
@@ -584,7 +565,7 @@ class Inspections {
         report.put("area", city.name);
         report.put("areaId", city.id);
         report.put("standard", model.standard);
-        report.put("priceTrend", trend);
+        report.put("priceTrend", Valuations.futurePrices(model, age, miles, city.level, grade));
 
         i.report = report;
         i.status = EVALUATE_COMPLETION;

@@ -10,11 +10,9 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,11 +28,7 @@ class Mortgages {
     static final List<String> PICTURE_NAMES = Arrays.asList("车辆正面照", "左前45度", "行驶证正副页");
 
     private final Backend backend;
-    /** mortgage id -> the application, in the fields of the app's Mortgage. */
-    final Map<String, Map<String, Object>> mortgages = new ConcurrentHashMap<>();
-    /** mortgage id -> the id of the user who applied. */
-    final Map<String, String> owners = new ConcurrentHashMap<>();
-    /** user id -> the user's applications, newest first. */
+    /** user id -> the user's applications (in the fields of the app's Mortgage), newest first. */
     final Map<String, List<Map<String, Object>>> byUser = new ConcurrentHashMap<>();
 
     Mortgages(Backend b) {
@@ -44,15 +38,7 @@ class Mortgages {
             Catalog.City city = Catalog.city(b, Catalog.number(r, "areaid"));
             YearMonth registered = Valuations.month(r.required("firstregtime"));
             double miles = Valuations.miles(r.required("miles"));
-            Map<String, Object> carInfo = new LinkedHashMap<>();
-            carInfo.put("fullName", model.fullname());
-            carInfo.put("guidingPrice", Valuations.num(model.price) + "万");
-            carInfo.put("img", model.img);
-            carInfo.put("city", city.name);
-            carInfo.put("licensePlateDate", String.format("%d-%02d", registered.getYear(), registered.getMonthValue()));
-            carInfo.put("mileage", Valuations.num(miles));
-            carInfo.put("standard", model.standard);
-            return carInfo;
+            return Valuations.carInfo(model, city, registered, miles);
         });
         b.route("GET", "app/mortgage/query", false, r -> {
             // 参数名是 aeraId（应用里就这么拼）
@@ -103,9 +89,7 @@ class Mortgages {
             mortgage.put("pictures", null);
             mortgage.put("financePlanId", plan.get("id").getAsString());
             mortgage.put("areaId", city.id);
-            mortgage.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            mortgages.put(id, mortgage);
-            owners.put(id, r.userId());
+            mortgage.put("createTime", Backend.now("yyyy-MM-dd HH:mm"));
             List<Map<String, Object>> list = list(r.userId());
             synchronized (list) {
                 list.add(0, mortgage);
@@ -122,8 +106,14 @@ class Mortgages {
         });
         b.route("POST", "app/mortgage/priority", true, r -> {
             String id = r.required("mortgageId");
-            Map<String, Object> mortgage = mortgages.get(id);
-            if (mortgage == null || !r.userId().equals(owners.get(id))) throw new Backend.Fail("抵押申请不存在");
+            Map<String, Object> mortgage = null;
+            List<Map<String, Object>> list = list(r.userId());
+            synchronized (list) {
+                for (Map<String, Object> m : list) {
+                    if (id.equals(m.get("id"))) mortgage = m;
+                }
+            }
+            if (mortgage == null) throw new Backend.Fail("抵押申请不存在");
             if (r.json == null || !r.json.has("pictures") || !r.json.get("pictures").isJsonArray()) {
                 throw new Backend.Fail("缺少参数 pictures");
             }
@@ -133,7 +123,7 @@ class Mortgages {
                 JsonObject p = e.getAsJsonObject();
                 int sn = p.has("sn") ? p.get("sn").getAsInt() : 0;
                 if (sn < 1 || sn > PICTURE_NAMES.size()) throw new Backend.Fail("图片序号不正确");
-                String imageUrl = text(p, "imageUrl");
+                String imageUrl = Backend.text(p, "imageUrl");
                 if (imageUrl == null || imageUrl.trim().isEmpty()) {
                     throw new Backend.Fail(PICTURE_NAMES.get(sn - 1) + " 未上传");
                 }
@@ -141,7 +131,7 @@ class Mortgages {
                 picture.put("available", p.has("available") ? p.get("available").getAsInt() : 1);
                 // this server's URL of the upload (the app sends the one it makes of the OSS host)
                 picture.put("imageUrl", b.inspections.uploaded(r, imageUrl.trim()));
-                picture.put("reason", text(p, "reason") == null ? "" : text(p, "reason"));
+                picture.put("reason", Backend.text(p, "reason") == null ? "" : Backend.text(p, "reason"));
                 picture.put("sn", sn);
                 picture.put("name", PICTURE_NAMES.get(sn - 1));
                 pictures.put(sn, picture);
@@ -156,16 +146,7 @@ class Mortgages {
     }
 
     private List<Map<String, Object>> list(String userId) {
-        List<Map<String, Object>> list = byUser.get(userId);
-        if (list == null) {
-            byUser.putIfAbsent(userId, new ArrayList<Map<String, Object>>());
-            list = byUser.get(userId);
-        }
-        return list;
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+        return byUser.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
     /** The plan of the id; fails when there is none. */

@@ -217,7 +217,7 @@ class Queries {
         q.vin = VinLookups.checkVin(r.param("vin"));
         q.orderNumber = backend.newId();
         q.userId = r.userId();
-        q.createdOn = VinLookups.now();
+        q.createdOn = Backend.now("yyyy-MM-dd HH:mm:ss");
         return q;
     }
 
@@ -270,7 +270,7 @@ class Queries {
         backend.payments.expect(q.orderNumber, () -> {
             synchronized (queries) {
                 q.paid = true;
-                q.reportTime = VinLookups.now();
+                q.reportTime = Backend.now("yyyy-MM-dd HH:mm:ss");
             }
         });
         return q;

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): quick valuation, the valuation history, the
- * intentions sent from a valuation, and the sell-car requests.
+ * intentions sent from a valuation (logged), and the sell-car requests.
  * A valuation is worked out from the catalogue (see Catalog): the model's new-car price, lowered by
  * the car's age in months since its registration month and by its mileage, and set by the city's
  * tier. The same input gives the same prices (within the same month); price() is the computation
@@ -10,11 +10,9 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +37,6 @@ class Valuations {
     final Map<String, Map<String, Object>> valuations = new ConcurrentHashMap<>();
     /** user id -> the VehicleInfo of each valuation filed for the user, newest first. */
     final Map<String, List<Map<String, Object>>> history = new ConcurrentHashMap<>();
-    final List<Map<String, Object>> intentions = new ArrayList<>();
     /** user id -> the user's sell-car requests, newest first. */
     final Map<String, List<Map<String, Object>>> sellCars = new ConcurrentHashMap<>();
 
@@ -68,15 +65,7 @@ class Valuations {
         b.route("POST", "app/evaluation/intention", false, r -> {
             String id = String.valueOf(Catalog.number(r, "id"));
             if (!valuations.containsKey(id)) throw new Backend.Fail("估值记录不存在");
-            Map<String, Object> intention = new LinkedHashMap<>();
-            intention.put("valuationId", id);
-            intention.put("intention", r.required("intention"));
-            intention.put("time", r.param("time"));
-            intention.put("userId", r.user == null ? null : r.userId());
-            synchronized (intentions) {
-                intentions.add(intention);
-            }
-            b.log("intention on valuation " + id + ": " + intention.get("intention")
+            b.log("intention on valuation " + id + ": " + r.required("intention")
                     + (r.user == null ? "" : " (user " + r.userId() + ")"));
             return null;
         });
@@ -106,7 +95,7 @@ class Valuations {
             sellCar.put("indicativePrice", num(price));
             sellCar.put("city", city.name);
             sellCar.put("mileage", num(miles));
-            sellCar.put("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            sellCar.put("createdOn", Backend.now("yyyy-MM-dd HH:mm"));
             List<Map<String, Object>> list = list(sellCars, r.userId());
             synchronized (list) {
                 list.add(0, sellCar);
@@ -176,13 +165,12 @@ class Valuations {
 
     /**
      * For other areas: the good-condition price in 万元, rounded to 2 decimals, of the model
-     * registered in the month given ("yyyy-M" etc.) with the mileage in 万公里, in the city.
-     * Fails with the reason when the model or city is unknown or the date or mileage is wrong.
+     * registered in the month given ("yyyy-M" etc.) with the mileage in 万公里 (see miles()), in
+     * the city. Fails with the reason when the model or city is unknown or the date is wrong.
      */
     static double price(Backend b, int modelId, int cityId, String licensePlateDate, double miles) {
         Catalog.Model model = Catalog.model(b, modelId);
         Catalog.City city = Catalog.city(b, cityId);
-        if (miles < 0) throw new Backend.Fail("行驶里程不正确");
         return round(price(model.price, ageMonths(month(licensePlateDate)), miles, city.level));
     }
 
@@ -207,13 +195,7 @@ class Valuations {
 
         Map<String, Object> vehicleInfo = new LinkedHashMap<>();
         vehicleInfo.put("id", id);
-        vehicleInfo.put("img", model.img);
-        vehicleInfo.put("fullName", model.fullname());
-        vehicleInfo.put("guidingPrice", num(model.price) + "万");
-        vehicleInfo.put("city", city.name);
-        vehicleInfo.put("licensePlateDate", String.format("%d-%02d", registered.getYear(), registered.getMonthValue()));
-        vehicleInfo.put("mileage", num(miles));
-        vehicleInfo.put("standard", model.standard);
+        vehicleInfo.putAll(carInfo(model, city, registered, miles));
         vehicleInfo.put("brand", model.brand);
         vehicleInfo.put("series", model.series);
         vehicleInfo.put("model", model.name);
@@ -223,7 +205,7 @@ class Valuations {
         vehicleInfo.put("areaId", city.id);
         vehicleInfo.put("provinceId", city.provinceId);
         vehicleInfo.put("price", num(good));
-        vehicleInfo.put("evaluationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        vehicleInfo.put("evaluationTime", Backend.now("yyyy-MM-dd HH:mm"));
 
         Map<String, Object> evaluation = new LinkedHashMap<>();
         evaluation.put("excellent", retail(good * EXCELLENT));
@@ -242,28 +224,46 @@ class Valuations {
         extend.put("normal", grade(model, age, miles, good * NORMAL,
                 "车况一般：有钣金喷漆或小事故修复，内饰磨损明显，需要一定整备"));
 
-        // 未来走势：今后每年同一月份的良好车况价格，里程按年均增加
-        double perYear = age >= 12 ? miles / (age / 12.0) : AVERAGE_MILES;
-        List<Object> future = new ArrayList<>();
-        YearMonth now = YearMonth.now();
-        for (int k = 0; k < 5; k++) {
-            YearMonth at = now.plusYears(k);
-            Map<String, Object> point = new LinkedHashMap<>();
-            point.put("key", String.format("%d-%02d", at.getYear(), at.getMonthValue()));
-            point.put("value", num(price(model.price, age + 12 * k, miles + perYear * k, city.level)));
-            future.add(point);
-        }
-
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("id", Integer.parseInt(id));
         result.put("vehicleInfo", vehicleInfo);
         result.put("evaluation", evaluation);
         result.put("evaluationExtend", extend);
-        result.put("futurePrice", future);
+        result.put("futurePrice", futurePrices(model, age, miles, city.level, GOOD));
         valuations.put(id, result);
-        backend.log("valuation " + id + ": " + model.fullname() + ", " + vehicleInfo.get("licensePlateDate")
+        backend.log("valuation " + id + ": " + model.fullname() + ", " + registered
                 + ", " + num(miles) + "万公里, " + city.name + " -> " + num(good) + "万");
         return result;
+    }
+
+    /** The car's details shown above a valuation (the app's CarInfo). */
+    static Map<String, Object> carInfo(Catalog.Model model, Catalog.City city, YearMonth registered, double miles) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("fullName", model.fullname());
+        m.put("guidingPrice", num(model.price) + "万");
+        m.put("img", model.img);
+        m.put("city", city.name);
+        m.put("licensePlateDate", registered.toString());
+        m.put("mileage", num(miles));
+        m.put("standard", model.standard);
+        return m;
+    }
+
+    /**
+     * 未来走势: the price of the grade (EXCELLENT, GOOD, ...) in this month of each of the next 5
+     * years, the mileage growing by the car's yearly average.
+     */
+    static List<Object> futurePrices(Catalog.Model model, int age, double miles, int cityLevel, double grade) {
+        double perYear = age >= 12 ? miles / (age / 12.0) : AVERAGE_MILES;
+        List<Object> future = new ArrayList<>();
+        YearMonth now = YearMonth.now();
+        for (int k = 0; k < 5; k++) {
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("key", now.plusYears(k).toString());
+            point.put("value", num(price(model.price, age + 12 * k, miles + perYear * k, cityLevel) * grade));
+            future.add(point);
+        }
+        return future;
     }
 
     private static Map<String, Object> retail(double price) {

@@ -11,9 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +43,7 @@ class VinLookups {
             l.vin = checkVin(r.param("vin"));
             l.id = b.newId();
             l.userId = r.userId();
-            l.createTime = now();
+            l.createTime = Backend.now("yyyy-MM-dd HH:mm:ss");
             synchronized (lookups) {
                 lookups.add(l);
             }
@@ -182,10 +180,6 @@ class VinLookups {
         JsonObject wmi = b.data.getAsJsonObject("wmi");
         String code = vin.substring(0, 3);
         return wmi.has(code) ? wmi.get(code).getAsString() : "";
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** key/value pairs as the app's beans read them. */
