@@ -5,14 +5,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-
 import android.view.View;
-
 import android.widget.TextView;
-
-
-import com.google.gson.JsonObject;
-
 
 import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
@@ -43,18 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-
-
-
-
 import java.util.List;
 import java.util.Map;
-
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (register, log in, reset a password, re-login, the 我的 tab) against the backend stand-in. */
+/** The account screens (register, log in, reset a password, re-login, the 我的 tab) against the backend stand-in. */
 public class AccountTest extends AppTestBase {
 
     private ActivityController<MainActivity> mMain;

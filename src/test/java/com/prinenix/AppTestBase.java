@@ -3,16 +3,27 @@ package com.prinenix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinenix.bean.UserInfo;
 import com.prinenix.manager.UserManager;
+import com.prinenix.ui.MainActivity;
+import com.prinenix.ui.SplashActivity;
+import com.prinenix.ui.evaluate.camera.CameraActivity;
+import com.prinenix.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -20,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -28,14 +41,19 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +85,7 @@ public abstract class AppTestBase {
         f.setAccessible(true);
         f.set(null, null);
         sBuilt.clear();
+        sCallers.clear();
     }
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on it). */
@@ -106,6 +125,27 @@ public abstract class AppTestBase {
         return controller.setup().get();
     }
 
+    /** The app started from its launcher as a phone starts it: the splash screen's timer, then the main screen. */
+    protected static MainActivity launch() {
+        backend();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.isFinishing());
+        MainActivity main = next(splash, MainActivity.class);
+        // every start is also recorded with the starts for a result, here and in earlier tests
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        return main;
+    }
+
+    /** The main screen's tab of the type. */
+    protected static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,10 +156,160 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T tapAndAwait(Activity from, int id, Class<T> type) {
-        tap(from.findViewById(id));
+        return tapAndAwait(from, from.findViewById(id), type);
+    }
+
+    protected static <T extends Activity> T tapAndAwait(Activity from, View view, Class<T> type) {
+        tap(view);
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, type);
     }
+
+    /** Creates the screen of the type that `from` opened for a result last. */
+    protected static <T extends Activity> T open(Activity from, Class<T> type) {
+        Activity screen = opened(from);
+        assertNotNull("nothing opened for a result from " + from.getClass().getSimpleName(), screen);
+        assertEquals(type, screen.getClass());
+        return type.cast(screen);
+    }
+
+    /** Each screen that opened() created -> {the screen that opened it, the request code}. */
+    private static final Map<Activity, Object[]> sCallers = new HashMap<>();
+
+    /** Creates the screen that `from` opened for a result last; null if it opened none. */
+    private static Activity opened(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        if (started == null) return null;
+        shadowOf(from).getNextStartedActivity();
+        try {
+            Activity screen = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), started.intent).setup().get();
+            sCallers.put(screen, new Object[]{from, started.requestCode});
+            shadowOf(Looper.getMainLooper()).idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The finished screen that open() or pick() created hands its result back to the screen that opened it. */
+    protected static void back(Activity screen) {
+        assertTrue(screen.getClass().getSimpleName() + " still open", screen.isFinishing());
+        Object[] caller = sCallers.remove(screen);
+        shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen `to`, once closed, hands its result back to `from`. */
+    protected static void handBack(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the trigger, then each row in turn on the picker screen it leads to; the choice goes back to the host. */
+    protected static void pick(Activity host, View trigger, String... rows) {
+        // the screens opened so far are known (the shadows keep one list of them for all)
+        while (shadowOf(host).getNextStartedActivityForResult() != null) shadowOf(host).getNextStartedActivity();
+        tap(trigger);
+        List<Activity> screens = new ArrayList<>();
+        screens.add(host);
+        for (String text : rows) {
+            Activity screen = opened(screens.get(screens.size() - 1));
+            if (screen != null) screens.add(screen);
+            pickRow(screens.get(screens.size() - 1).findViewById(R.id.recyclerView), text);
+        }
+        for (int i = screens.size() - 1; i > 0; i--) back(screens.get(i));
+    }
+
+    /** Opens the camera from a slot and shoots that slot and the next ones, then saves. */
+    protected static void shoot(Activity host, int slot, int count) {
+        CameraActivity camera = tapAndAwait(host, slot, CameraActivity.class);
+        for (int i = 0; i < count; i++) {
+            if (i > 0) tap(camera.findViewById(R.id.ll_next));
+            tap(camera.findViewById(R.id.ib_take_photo));
+        }
+        tap(camera.findViewById(R.id.tv_save));
+        handBack(host, camera);
+    }
+
+    // ---- what the screens show ----
+
+    /** The last row of the screen's list with a text that reads so. */
+    protected static View row(Activity screen, String text) {
+        return row((RecyclerView) screen.findViewById(R.id.recyclerView), text);
+    }
+
+    /** The last row of the list with a text that reads so (a city comes after its province's header); null if none. */
+    protected static View row(RecyclerView list, String text) {
+        int found = -1;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if (shows(item(list, i), text)) found = i;
+        }
+        return found < 0 ? null : item(list, found);
+    }
+
+    /** The row at the position, scrolled into view; null while it isn't there. */
+    protected static View item(RecyclerView list, int position) {
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return null;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Waits until the list shows a row with the text, then taps it. */
+    protected static void pickRow(RecyclerView list, String text) {
+        waitFor(() -> row(list, text) != null);
+        tap(row(list, text));
+    }
+
+    /** The row of a list, laid out on a phone-sized screen, whose view of the given id shows the text. */
+    protected static View row(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(text(view))) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Whether the view or one inside it is a text that reads so. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(text(view))) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
+    }
+
+    protected static String text(View view) {
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The texts of the views of the ids inside the parent, joined by spaces. */
+    protected static String texts(View parent, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) s.append(s.length() == 0 ? "" : " ").append(text(parent.findViewById(id)));
+        return s.toString();
+    }
+
+    /** The text of the tip dialog shown last. */
+    protected static String tip() {
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips));
+    }
+
+    // ---- the server ----
 
     /** The last code the server's log shows sent to the number for the purpose. */
     protected static String smsCode(String phone, String purpose) {
@@ -146,14 +336,87 @@ public abstract class AppTestBase {
         return user.getToken();
     }
 
+    private static int sPhones;
+
+    /** A new account with a number of its own, logged in on the app. */
+    protected static void logIn() throws Exception {
+        logIn(String.format("1330000%04d", ++sPhones));
+    }
+
+    /** An inspection ordered as the app orders it: 13 photos put to the storage, then add; answers its id. */
+    protected static String order(String token, int areaId) throws Exception {
+        JsonObject sts = http("GET", "common/file/sts", token, null).getAsJsonObject("data");
+        JsonArray images = new JsonArray();
+        for (int sn = 1; sn <= 13; sn++) {
+            String key = "test" + System.nanoTime() + ".jpg";
+            HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + "prinenix-evaluate/" + key).openConnection();
+            c.setRequestMethod("PUT");
+            c.setRequestProperty("Authorization", "OSS " + sts.get("accessKeyId").getAsString() + ":signature");
+            c.setRequestProperty("x-oss-security-token", sts.get("securityToken").getAsString());
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8});
+            }
+            assertEquals(200, c.getResponseCode());
+            JsonObject image = new JsonObject();
+            image.addProperty("imageUrl", "https://prinenix-evaluate.host/" + key);
+            image.addProperty("sn", sn);
+            images.add(image);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("areaId", areaId);
+        body.add("images", images);
+        return http("POST", "app/evaluate/add", token, body.toString()).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The operator completes the inspection with findings; answers its order number. */
+    protected static String complete(String id) throws Exception {
+        return call("POST", "operator/evaluate/complete", "id=" + id + "&modelId=10101&regDate=2019-05&km=4.2"
+                + "&vin=LSVAA4BG5LN012345&licence=京A12345&carMaintenance=2&accidentType=19,7,8&color=白色"
+                + "&isMortgage=true&transferNumber=1&remark=左后门有划痕&clwg=1").getAsJsonObject("data").get("ordeNum").getAsString();
+    }
+
+    /** An inspection's report paid: the app makes the order (as PayActivity does), then the provider's notice. */
+    protected static void pay(String orderNumber, String token) throws Exception {
+        http("GET", "app/alipay/create_order/" + orderNumber, token, null);
+        pay(orderNumber);
+    }
+
+    /** The payment provider's notice that the order is paid (only a test pays). */
+    protected static void pay(String orderNumber) throws Exception {
+        assertEquals("200", call("POST", "notify/paid", "orderNumber=" + orderNumber).get("status").getAsString());
+    }
+
+    /** WeChat's answer once the order is paid, as its SDK hands it to the app's callback screen. */
+    protected static void weChatPaid() {
+        WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        callback.onResp(resp);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A call as the operator or the login screens make it: a form body, no token. */
     protected static JsonObject call(String method, String path, String form) throws Exception {
+        return send(method, path, null, "application/x-www-form-urlencoded", form);
+    }
+
+    /** A call as the logged-in app makes it: the token header, a JSON body; it must succeed. */
+    protected static JsonObject http(String method, String path, String token, String json) throws Exception {
+        JsonObject answer = send(method, path, token, "application/json", json);
+        assertEquals(answer.toString(), "200", answer.get("status").getAsString());
+        return answer;
+    }
+
+    private static JsonObject send(String method, String path, String token, String contentType, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
         c.setRequestMethod(method);
-        if (form != null) {
+        if (token != null) c.setRequestProperty("token", token);
+        if (body != null) {
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setRequestProperty("Content-Type", contentType);
             try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
@@ -161,7 +424,7 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static String backendUrl() {
+    private static String backendUrl() {
         backend();
         return RuntimeEnvironment.getApplication().getString(R.string.base_url);
     }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -41,11 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.ArrayList;
 
@@ -55,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo inspection jobs (order, track, re-shoot, refusal, pay, report) against the backend stand-in. */
+/** The photo inspection (order, track, re-shoot, refusal, pay, report) against the backend stand-in. */
 public class EvaluateTest extends AppTestBase {
 
     @Before
@@ -107,8 +101,8 @@ public class EvaluateTest extends AppTestBase {
     @Test
     public void trackInspectionsFromMe() throws Exception {
         String token = logIn("13700000002");
-        order(token);
-        String rejected = order(token), refused = order(token), unpaid = order(token), paid = order(token);
+        order(token, 1101);
+        String rejected = order(token, 1101), refused = order(token, 1101), unpaid = order(token, 1101), paid = order(token, 1101);
         call("POST", "operator/evaluate/reject", "id=" + rejected + "&sn=4&reason=模糊");
         call("POST", "operator/evaluate/invalid", "id=" + refused + "&reason=非同一车辆");
         complete(unpaid);
@@ -137,7 +131,7 @@ public class EvaluateTest extends AppTestBase {
 
     @Test
     public void reshootTheRejectedPhotos() throws Exception {
-        String id = order(logIn("13700000003"));
+        String id = order(logIn("13700000003"), 1101);
         call("POST", "operator/evaluate/reject", "id=" + id + "&sn=4,13&reason=照片模糊");
         EvaluateListActivity list = records();
         tap(item(list, 0, R.id.btn_action));
@@ -168,7 +162,7 @@ public class EvaluateTest extends AppTestBase {
 
     @Test
     public void seeWhyAnInspectionWasRefused() throws Exception {
-        String id = order(logIn("13700000004"));
+        String id = order(logIn("13700000004"), 1101);
         call("POST", "operator/evaluate/invalid", "id=" + id + "&reason=车架号与行驶证不符|照片非同一车辆");
         EvaluateListActivity list = records();
         tap(item(list, 0, R.id.btn_action));
@@ -181,7 +175,7 @@ public class EvaluateTest extends AppTestBase {
     @Test
     public void payForAReportStaysUnpaid() throws Exception {
         String token = logIn("13700000005");
-        complete(order(token));
+        complete(order(token, 1101));
         EvaluateListActivity list = records();
         tap(item(list, 0, R.id.btn_action));
         PayActivity pay = next(list, PayActivity.class);
@@ -195,20 +189,20 @@ public class EvaluateTest extends AppTestBase {
         // The WeChat SDK takes the server's order and finds no WeChat here to pay with.
         waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertFalse(pay.isFinishing());
-        JsonObject row = http("GET", "app/evaluate/list", null, token).getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
+        JsonObject row = http("GET", "app/evaluate/list", token, null).getAsJsonObject("data").getAsJsonArray("rows").get(0).getAsJsonObject();
         assertEquals("UNPAID", row.get("payState").getAsString());
     }
 
     @Test
     public void readAPaidReportAndGoOnToSellOrMortgage() throws Exception {
         String token = logIn("13700000006");
-        String id = order(token);
+        String id = order(token, 1101);
         pay(complete(id), token);
         EvaluateListActivity list = records();
         tap(item(list, 0, R.id.btn_action));
         EvaluateReportActivity report = next(list, EvaluateReportActivity.class);
         waitFor(() -> text(report.findViewById(R.id.tv_order_number)).startsWith("NO.JD"));
-        JsonObject r = http("GET", "app/evaluate/" + id, null, token).getAsJsonObject("data");
+        JsonObject r = http("GET", "app/evaluate/" + id, token, null).getAsJsonObject("data");
         int[] ids = {R.id.tv_car_name, R.id.tv_sale_price, R.id.tv_purchasing_price, R.id.tv_vin, R.id.tv_licence, R.id.tv_reg_date, R.id.tv_km,
                 R.id.tv_color, R.id.tv_is_mortgage, R.id.tv_transferNumber, R.id.tv_car_maintenance, R.id.tv_remark,
                 R.id.tv_accident01, R.id.tv_accident02, R.id.tv_accident03};
@@ -267,23 +261,11 @@ public class EvaluateTest extends AppTestBase {
 
     // ---- the user's steps ----
 
-    /** Opens the camera from a slot and shoots that slot and the next ones, then saves. */
-    private static void shoot(TakeMainActivity take, int slot, int count) {
-        CameraActivity camera = tapAndAwait(take, slot, CameraActivity.class);
-        for (int i = 0; i < count; i++) {
-            if (i > 0) tap(camera.findViewById(R.id.ll_next));
-            tap(camera.findViewById(R.id.ib_take_photo));
-        }
-        tap(camera.findViewById(R.id.tv_save));
-        handBack(take, camera);
-    }
-
     /** 北京 picked in the region screen. */
     private static void chooseBeijing(TakeMainActivity take) {
         SelectRegionActivity region = tapAndAwait(take, R.id.rl_location, SelectRegionActivity.class);
-        waitFor(() -> row(region, "北京") != null);
-        tap(row(region, "北京"));
-        tap(row(region, "北京"));
+        pickRow(region.findViewById(R.id.recyclerView), "北京");
+        pickRow(region.findViewById(R.id.recyclerView), "北京");
         handBack(take, region);
     }
 
@@ -306,100 +288,15 @@ public class EvaluateTest extends AppTestBase {
         return file;
     }
 
-    /** The screen `to`, once closed, hands its result back to `from`. */
-    private static void handBack(Activity from, Activity to) {
-        assertTrue(to.isFinishing());
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The last row of the list on screen that shows the text. */
-    private static View row(Activity activity, String text) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) row = list.getChildAt(i);
-        }
-        return row;
-    }
-
     /** The view of the list's row at the position, scrolled to; null while the row isn't there. */
     private static View item(Activity activity, int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return null;
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView.findViewById(id);
-    }
-
-    private static String text(View view) {
-        return view == null ? null : ((TextView) view).getText().toString();
+        View row = item((RecyclerView) activity.findViewById(R.id.recyclerView), position);
+        return row == null ? null : row.findViewById(id);
     }
 
     // ---- the server ----
 
-    /** An inspection ordered as the app orders it: 13 photos put to the storage, then add; answers its id. */
-    private static String order(String token) throws Exception {
-        JsonObject sts = http("GET", "common/file/sts", null, token).getAsJsonObject("data");
-        JsonArray images = new JsonArray();
-        for (int sn = 1; sn <= 13; sn++) {
-            String key = "test" + System.nanoTime() + ".jpg";
-            HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + "prinenix-evaluate/" + key).openConnection();
-            c.setRequestMethod("PUT");
-            c.setRequestProperty("Authorization", "OSS " + sts.get("accessKeyId").getAsString() + ":signature");
-            c.setRequestProperty("x-oss-security-token", sts.get("securityToken").getAsString());
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8});
-            }
-            assertEquals(200, c.getResponseCode());
-            JsonObject image = new JsonObject();
-            image.addProperty("imageUrl", "https://prinenix-evaluate.host/" + key);
-            image.addProperty("sn", sn);
-            images.add(image);
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("areaId", 1101);
-        body.add("images", images);
-        return http("POST", "app/evaluate/add", body.toString(), token).getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** The operator completes the inspection with findings; answers its order number. */
-    private static String complete(String id) throws Exception {
-        return call("POST", "operator/evaluate/complete", "id=" + id + "&modelId=10101&regDate=2019-05&km=4.2"
-                + "&vin=LSVAA4BG5LN012345&licence=京A12345&carMaintenance=2&accidentType=19,7,8&color=白色"
-                + "&isMortgage=true&transferNumber=1&remark=左后门有划痕&clwg=1").getAsJsonObject("data").get("ordeNum").getAsString();
-    }
-
-    /** The payment provider's notice, once the app made the order (as PayActivity does). */
-    private static void pay(String orderNumber, String token) throws Exception {
-        http("GET", "app/alipay/create_order/" + orderNumber, null, token);
-        assertEquals("200", call("POST", "notify/paid", "orderNumber=" + orderNumber).get("status").getAsString());
-    }
-
     private static JsonArray operatorList() throws Exception {
         return call("GET", "operator/evaluate/list", null).getAsJsonArray("data");
-    }
-
-    /** A call as the logged-in app makes it: the token header, a JSON body. */
-    private static JsonObject http(String method, String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backendUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(answer.toString(), "200", answer.get("status").getAsString());
-            return answer;
-        }
     }
 }

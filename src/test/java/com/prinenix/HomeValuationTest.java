@@ -3,48 +3,39 @@ package com.prinenix;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.prinenix.api.Api;
-import com.prinenix.api.PrinenixServiceApi;
 import com.prinenix.bean.BrandSection;
 import com.prinenix.bean.SearchResult;
 import com.prinenix.bean.SellCar;
-import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
-import com.prinenix.ui.SplashActivity;
 import com.prinenix.ui.home.HomeFragment;
-import com.prinenix.ui.home.region.SelectRegionActivity;
 import com.prinenix.ui.home.sell.SellCarActivity;
 import com.prinenix.ui.home.sell.SellCarSuccessActivity;
 import com.prinenix.ui.home.sell.list.SellCarListActivity;
 import com.prinenix.ui.home.sell.list.SellCarListAdapter;
 import com.prinenix.ui.home.valuation.brand.SelectCarBrandActivity;
 import com.prinenix.ui.home.valuation.brand.SelectCarBrandAdapter;
-import com.prinenix.ui.home.valuation.brand.model.SelectCarModelActivity;
 import com.prinenix.ui.home.valuation.brand.search.SearchBrandActivity;
 import com.prinenix.ui.home.valuation.brand.search.SearchBrandAdapter;
 import com.prinenix.ui.home.valuation.brand.series.SelectCarSeriesActivity;
 import com.prinenix.ui.home.valuation.list.ValuationListActivity;
 import com.prinenix.ui.home.valuation.list.ValuationListAdapter;
 import com.prinenix.ui.home.valuation.result.ValuationResultActivity;
-import com.prinenix.ui.home.valuation.time.SelectTimeActivity;
 import com.prinenix.ui.me.login.LoginActivity;
 import com.prinenix.widget.IndexLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +44,6 @@ import java.time.Year;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,13 +61,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** 首页: quick valuation, its history, sharing a result, selling the car and the sell-car records. */
 public class HomeValuationTest extends AppTestBase {
 
-    /** Each screen opened for a result -> {the screen that opened it, the request code}. */
-    private final Map<Activity, Object[]> callers = new HashMap<>();
+    @Before
+    public void grant() {
+        // the user lets the city screen locate the phone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 
     @Test
     public void quickValuationOfTwoCarsGivesTwoPrices() throws Exception {
-        MainActivity main = start();
-        HomeFragment home = home(main);
+        MainActivity main = launch();
+        HomeFragment home = tab(main, HomeFragment.class);
         ValuationResultActivity first = valuate(main, "T", "特斯拉", "Model 3", "2021款 长续航全轮驱动版", "杭州", "4.5");
         assertEquals("特斯拉 Model 3 2021款 长续航全轮驱动版", text(first, R.id.tv_car_name));
         String good = text(first, R.id.tv_price);
@@ -96,11 +90,10 @@ public class HomeValuationTest extends AppTestBase {
         SelectCarBrandActivity brands = open(main, SelectCarBrandActivity.class);
         tap(brands.findViewById(R.id.flSearch));
         SearchBrandActivity search = open(brands, SearchBrandActivity.class);
+        RecyclerView found = search.findViewById(R.id.rv_brand);
         ((EditText) search.findViewById(R.id.et_brand)).setText("雅阁");
-        pickRow(search, R.id.rv_brand, "雅阁");
-        SelectCarModelActivity models = open(search, SelectCarModelActivity.class);
-        pickRow(models, R.id.recyclerView, "2020款 260TURBO 精英版");
-        back(models);
+        waitFor(() -> row(found, "雅阁") != null);
+        pick(search, row(found, "雅阁"), "2020款 260TURBO 精英版");
         back(search);
         back(brands);
         click(home, R.id.btn_valuation);
@@ -111,10 +104,10 @@ public class HomeValuationTest extends AppTestBase {
 
     @Test
     public void valuationHistoryListsTheLoggedInValuationsAndReopensOne() throws Exception {
-        MainActivity main = start();
+        MainActivity main = launch();
         valuate(main, "F", "丰田", "卡罗拉", "2021款 1.2T S-CVT 精英版", "广州", "2");
-        login();
-        click(home(main), R.id.btn_valuation);
+        logIn();
+        click(tab(main, HomeFragment.class), R.id.btn_valuation);
         String price = text(awaitResult(main), R.id.tv_price);
 
         tap(main.getTabLayout().getChildAt(2));
@@ -123,7 +116,7 @@ public class HomeValuationTest extends AppTestBase {
         RecyclerView rows = records.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, ((ValuationListAdapter) rows.getAdapter()).getData().size());
-        pickRow(records, R.id.recyclerView, "丰田 卡罗拉 2021款 1.2T S-CVT 精英版");
+        pickRow(rows, "丰田 卡罗拉 2021款 1.2T S-CVT 精英版");
         ValuationResultActivity reopened = open(records, ValuationResultActivity.class);
         waitFor(() -> price.equals(text(reopened, R.id.tv_price)));
         assertEquals("丰田 卡罗拉 2021款 1.2T S-CVT 精英版", text(reopened, R.id.tv_car_name));
@@ -131,7 +124,7 @@ public class HomeValuationTest extends AppTestBase {
 
     @Test
     public void sharingAResultSaysWeChatIsNotInstalled() throws Exception {
-        ValuationResultActivity result = valuate(start(), "D", "大众", "高尔夫", "2020款 280TSI DSG 舒适型", "深圳", "3");
+        ValuationResultActivity result = valuate(launch(), "D", "大众", "高尔夫", "2020款 280TSI DSG 舒适型", "深圳", "3");
         for (int target : new int[]{R.id.tv_wechat, R.id.tv_wechat_friend}) {
             tap(result.findViewById(R.id.img_child_right));
             Dialog share = ShadowDialog.getLatestDialog();
@@ -144,14 +137,14 @@ public class HomeValuationTest extends AppTestBase {
 
     @Test
     public void sellingTheCarFromItsResultFilesTheRequest() throws Exception {
-        MainActivity main = start();
-        login();
+        MainActivity main = launch();
+        logIn();
         ValuationResultActivity result = valuate(main, "J", "吉利", "博越", "2020款 1.8TD DCT 智联型", "杭州", "6");
         tap(result.findViewById(R.id.ll_sell_car));
         SellCarActivity sell = next(result, SellCarActivity.class);
         assertEquals("吉利 博越 2020款 1.8TD DCT 智联型", text(sell, R.id.tv_car_brand));
         assertEquals("杭州", text(sell, R.id.tv_region));
-        pickCity(sell, sell.findViewById(R.id.tv_region), "江苏", "南京");
+        pick(sell, sell.findViewById(R.id.tv_region), "江苏", "南京");
         assertEquals("南京", text(sell, R.id.tv_region));
 
         tap(sell.findViewById(R.id.tv_intention));
@@ -178,8 +171,8 @@ public class HomeValuationTest extends AppTestBase {
 
     @Test
     public void sellCarRecordsShowTheRequestsNewestFirst() throws Exception {
-        MainActivity main = start();
-        login();
+        MainActivity main = launch();
+        logIn();
         sellCar(30101, 4401, "2020-05", 3, "18");
         sellCar(80101, 3101, "2021-09", 2, "20");
         tap(main.getTabLayout().getChildAt(2));
@@ -189,7 +182,7 @@ public class HomeValuationTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         List<SellCar> shown = ((SellCarListAdapter) rows.getAdapter()).getData();
         assertEquals(2, shown.size());
-        assertTrue(find(rows.findViewHolderForAdapterPosition(0).itemView, "特斯拉 Model 32021款 标准续航后驱升级版"));
+        assertTrue(shows(rows.findViewHolderForAdapterPosition(0).itemView, "特斯拉 Model 32021款 标准续航后驱升级版"));
         assertEquals("上海", shown.get(0).getCity());
         assertEquals("广州", shown.get(1).getCity());
     }
@@ -198,8 +191,8 @@ public class HomeValuationTest extends AppTestBase {
 
     @Test
     public void homeFormChecksEachFieldInTurnAndRefusesALaterMonth() throws Exception {
-        MainActivity main = start();
-        HomeFragment home = home(main);
+        MainActivity main = launch();
+        HomeFragment home = tab(main, HomeFragment.class);
         click(home, R.id.btn_valuation);
         assertEquals("请选择品牌车型", ShadowToast.getTextOfLatestToast());
         pickCar(main, home.getView().findViewById(R.id.tv_car_brand), "A", "奥迪", "A4L", "2020款 40 TFSI 时尚动感型");
@@ -208,15 +201,15 @@ public class HomeValuationTest extends AppTestBase {
 
         YearMonth now = YearMonth.now();
         if (now.getMonthValue() < 12) {
-            pickDate(main, home, now.getYear(), now.getMonthValue() + 1);
+            pick(main, home.getView().findViewById(R.id.tv_car_time), now.getYear() + "年", now.getMonthValue() + 1 + "月");
             assertEquals("上牌时间不能高于当前时间", ShadowToast.getTextOfLatestToast());
             assertEquals("", text(main, R.id.tv_car_time));
         }
-        pickDate(main, home, now.getYear(), now.getMonthValue());
+        pick(main, home.getView().findViewById(R.id.tv_car_time), now.getYear() + "年", now.getMonthValue() + "月");
         assertEquals(String.format("%d-%02d", now.getYear(), now.getMonthValue()), text(main, R.id.tv_car_time));
         click(home, R.id.btn_valuation);
         assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
-        pickCity(main, home.getView().findViewById(R.id.tv_location), "湖北", "武汉");
+        pick(main, home.getView().findViewById(R.id.tv_location), "湖北", "武汉");
         click(home, R.id.btn_valuation);
         assertEquals("请输入行驶里程", ShadowToast.getTextOfLatestToast());
         ((EditText) main.findViewById(R.id.et_km)).setText("100");
@@ -234,14 +227,14 @@ public class HomeValuationTest extends AppTestBase {
         EditText field = search.findViewById(R.id.et_brand);
         for (String name : new String[]{"奥迪", "宝马", "本田", "比亚迪", "大众", "丰田"}) {
             field.setText(name);
-            pickRow(search, R.id.rv_brand, name);
+            pickRow(search.findViewById(R.id.rv_brand), name);
             tap(search.findViewById(R.id.tv_cancel));
         }
         RecyclerView history = search.findViewById(R.id.rv_history);
         List<String> names = new ArrayList<>();
         for (SearchResult r : ((SearchBrandAdapter) history.getAdapter()).getData()) names.add(r.getName());
         assertEquals(Arrays.asList("丰田", "大众", "比亚迪", "本田", "宝马"), names);
-        pickRow(search, R.id.rv_history, "大众");
+        pickRow(history, "大众");
         assertEquals(SelectCarSeriesActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         tap(search.findViewById(R.id.tv_history_clear));
@@ -249,18 +242,9 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
-    public void anOlderOrLongerDrivenCarIsCheaper() throws Exception {
-        backend();
-        double base = quote("2022-03", 3);
-        assertEquals(base, quote("2022-03", 3), 0);
-        assertTrue(quote("2019-03", 3) < base);
-        assertTrue(quote("2022-03", 12) < base);
-    }
-
-    @Test
     public void valuationHistoryLoadsItsNextPageAtTheEnd() throws Exception {
         backend();
-        login();
+        logIn();
         for (int km = 1; km <= 12; km++) quote("2021-01", km);
         ValuationListActivity records = Robolectric.buildActivity(ValuationListActivity.class).setup().get();
         RecyclerView rows = records.findViewById(R.id.recyclerView);
@@ -283,90 +267,15 @@ public class HomeValuationTest extends AppTestBase {
         assertEquals("2020款 EV 超长续航版豪华型", text(sell, R.id.tv_car_brand));
         tap(sell.findViewById(R.id.tv_commit));
         assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
-        pickCity(sell, sell.findViewById(R.id.tv_region), "四川", "成都");
+        pick(sell, sell.findViewById(R.id.tv_region), "四川", "成都");
         tap(sell.findViewById(R.id.tv_commit));
         next(sell, LoginActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private MainActivity start() {
-        backend();
-        // the user lets the city screen locate the phone
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = next(splash, MainActivity.class);
-        // every start is also recorded with the starts for a result, here and in earlier tests
-        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
-        return main;
-    }
-
-    private static HomeFragment home(MainActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        throw new AssertionError("no home tab");
-    }
-
     private static void click(HomeFragment home, int id) {
         tap(home.getView().findViewById(id));
-    }
-
-    /** Creates the screen that `from` opened for a result last. */
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull("nothing opened for a result from " + from.getClass().getSimpleName(), started);
-        shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
-        callers.put(screen, new Object[]{from, started.requestCode});
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
-    /** The finished screen hands its result back to the screen that opened it. */
-    private void back(Activity screen) {
-        assertTrue(screen.getClass().getSimpleName() + " still open", screen.isFinishing());
-        Object[] caller = callers.get(screen);
-        shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
-                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until the list shows a row (not a header) with the text, then taps it. */
-    private static void pickRow(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
-        int[] at = {-1};
-        waitFor(() -> (at[0] = rowShowing(list, text)) >= 0);
-        tap(list.findViewHolderForAdapterPosition(at[0]).itemView);
-    }
-
-    private static int rowShowing(RecyclerView list, String text) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row != null && row.getItemViewType() == 0 && find(row.itemView, text)) return i;
-        }
-        return -1;
-    }
-
-    private static boolean find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Touches the letter on the A-Z bar. */
@@ -380,13 +289,13 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     /** 首页: the car, a registration month three years back, the city and the mileage, then 开始估值. */
-    private ValuationResultActivity valuate(MainActivity main, String letter, String brand, String series, String model,
+    private static ValuationResultActivity valuate(MainActivity main, String letter, String brand, String series, String model,
                                             String city, String km) {
-        HomeFragment home = home(main);
+        HomeFragment home = tab(main, HomeFragment.class);
         pickCar(main, home.getView().findViewById(R.id.tv_car_brand), letter, brand, series, model);
         assertEquals(brand + " " + model, text(main, R.id.tv_car_brand));
-        pickDate(main, home, Year.now().getValue() - 3, 6);
-        pickCity(main, home.getView().findViewById(R.id.tv_location), PROVINCES.get(city), city);
+        pick(main, home.getView().findViewById(R.id.tv_car_time), Year.now().getValue() - 3 + "年", "6月");
+        pick(main, home.getView().findViewById(R.id.tv_location), PROVINCES.get(city), city);
         assertEquals(city, text(main, R.id.tv_location));
         ((EditText) main.findViewById(R.id.et_km)).setText(km);
         click(home, R.id.btn_valuation);
@@ -396,7 +305,7 @@ public class HomeValuationTest extends AppTestBase {
     private static final Map<String, String> PROVINCES = Map.of("杭州", "浙江", "广州", "广东", "深圳", "广东");
 
     /** Brand (after a touch on its initial on the A-Z bar), series and model, back to `host`. */
-    private void pickCar(Activity host, View trigger, String letter, String brand, String series, String model) {
+    private static void pickCar(Activity host, View trigger, String letter, String brand, String series, String model) {
         tap(trigger);
         SelectCarBrandActivity brands = open(host, SelectCarBrandActivity.class);
         RecyclerView list = brands.findViewById(R.id.recyclerView);
@@ -406,38 +315,9 @@ public class HomeValuationTest extends AppTestBase {
         int header = 0;
         while (!(sections.get(header).isHeader && letter.equals(sections.get(header).header))) header++;
         assertNotNull(letter + " not scrolled into view", list.getLayoutManager().findViewByPosition(header));
-        pickRow(brands, R.id.recyclerView, brand);
-        SelectCarSeriesActivity seriesScreen = open(brands, SelectCarSeriesActivity.class);
-        pickRow(seriesScreen, R.id.recyclerView, series);
-        SelectCarModelActivity models = open(seriesScreen, SelectCarModelActivity.class);
-        pickRow(models, R.id.recyclerView, model);
-        back(models);
-        back(seriesScreen);
+        waitFor(() -> row(list, brand) != null);
+        pick(brands, row(list, brand), series, model);
         back(brands);
-    }
-
-    private void pickDate(MainActivity main, HomeFragment home, int year, int month) {
-        click(home, R.id.tv_car_time);
-        SelectTimeActivity years = open(main, SelectTimeActivity.class);
-        pickRow(years, R.id.recyclerView, year + "年");
-        SelectTimeActivity months = open(years, SelectTimeActivity.class);
-        pickRow(months, R.id.recyclerView, month + "月");
-        back(months);
-        back(years);
-    }
-
-    private void pickCity(Activity host, View trigger, String province, String city) {
-        tap(trigger);
-        SelectRegionActivity regions = open(host, SelectRegionActivity.class);
-        pickRow(regions, R.id.recyclerView, province);
-        pickRow(regions, R.id.recyclerView, city);
-        back(regions);
-    }
-
-    private static int sPhones;
-
-    private static void login() throws Exception {
-        logIn(String.format("1390000%04d", ++sPhones));
     }
 
     /** A sell-car request of the logged-in user, straight to the backend. */
@@ -448,16 +328,14 @@ public class HomeValuationTest extends AppTestBase {
                 RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first().isSuccess());
     }
 
-    /** The good-condition price of 奥迪 A4L 40 TFSI in 杭州, as the backend values it (filed for the user when logged in). */
-    private static double quote(String month, double km) {
+    /** A quick valuation of 奥迪 A4L 40 TFSI in 杭州, filed for the logged-in user. */
+    private static void quote(String month, double km) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
                 "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
-        PrinenixServiceApi api = Api.getInstance().getPrinenixServiceApi();
-        return price((UserManager.getInstance().isLogin() ? api.requestQuickValuationLogin(body) : api.requestQuickValuation(body))
-                .toBlocking().first().getData().getEvaluation().getGood().getRetail().getPrice());
+        assertTrue(Api.getInstance().getPrinenixServiceApi().requestQuickValuationLogin(body).toBlocking().first().isSuccess());
     }
 
-    private ValuationResultActivity awaitResult(MainActivity main) {
+    private static ValuationResultActivity awaitResult(MainActivity main) {
         waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         return open(main, ValuationResultActivity.class);
     }

@@ -1,25 +1,18 @@
 package com.prinenix;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinenix.api.Api;
 import com.prinenix.bean.Mortgage;
 import com.prinenix.bean.Priority;
 import com.prinenix.bean.ValuationResult;
 import com.prinenix.manager.UserManager;
 import com.prinenix.ui.MainActivity;
-import com.prinenix.ui.evaluate.camera.CameraActivity;
 import com.prinenix.ui.evaluate.report.EvaluateReportActivity;
 import com.prinenix.ui.evaluate.upload.UploadActivity;
 import com.prinenix.ui.home.HomeFragment;
@@ -37,16 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -100,13 +89,7 @@ public class MortgageTest extends AppTestBase {
         tap(audit.findViewById(R.id.tv_commit));
         assertEquals("车辆正面照 未选择图片", ShadowToast.getTextOfLatestToast());
 
-        CameraActivity camera = tapAndAwait(audit, R.id.ib_01, CameraActivity.class);
-        for (int slot = 0; slot < 3; slot++) {
-            if (slot > 0) tap(camera.findViewById(R.id.ll_next));
-            tap(camera.findViewById(R.id.ib_take_photo));
-        }
-        tap(camera.findViewById(R.id.tv_save));
-        handBack(audit, camera);
+        shoot(audit, R.id.ib_01, 3);
         assertEquals(View.GONE, audit.findViewById(R.id.ib_03).getVisibility());
         tap(audit.findViewById(R.id.tv_commit));
         UploadActivity upload = tapAndAwait(audit, ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), UploadActivity.class);
@@ -261,13 +244,6 @@ public class MortgageTest extends AppTestBase {
         return text(car, id);
     }
 
-    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
-    }
-
     /** 我的 → 抵押记录, the rows shown. */
     private static MortgageListActivity records(MainActivity main) {
         tap(main.getTabLayout().getChildAt(2));
@@ -281,87 +257,9 @@ public class MortgageTest extends AppTestBase {
         return next(records, MortgageDetailActivity.class);
     }
 
-    private static <T extends Activity> T tapAndAwait(Activity from, View view, Class<T> type) {
-        tap(view);
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
-    /** Taps the trigger, then each row in turn on the picker screen it leads to; the choice goes back to the host. */
-    private static void pick(Activity host, View trigger, String... rows) {
-        // the screens opened so far are known (the shadows keep one list of them for all)
-        while (shadowOf(host).getNextStartedActivityForResult() != null) shadowOf(host).getNextStartedActivity();
-        tap(trigger);
-        List<Activity> screens = new ArrayList<>();
-        List<Integer> requests = new ArrayList<>();
-        screens.add(host);
-        for (String text : rows) {
-            Activity last = screens.get(screens.size() - 1);
-            ShadowActivity.IntentForResult opened = shadowOf(last).getNextStartedActivityForResult();
-            if (opened != null) {
-                shadowOf(last).getNextStartedActivity();
-                screens.add(build(opened.intent));
-                requests.add(opened.requestCode);
-            }
-            Activity screen = screens.get(screens.size() - 1);
-            waitFor(() -> row(screen, text) != null);
-            tap(row(screen, text));
-        }
-        for (int i = screens.size() - 1; i > 0; i--) {
-            Activity screen = screens.get(i);
-            assertTrue(screen.isFinishing());
-            shadowOf(screens.get(i - 1)).callOnActivityResult(requests.get(i - 1), shadowOf(screen).getResultCode(),
-                    shadowOf(screen).getResultIntent());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity build(Intent intent) {
-        try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The screen `to`, once closed, hands its result back to `from`. */
-    private static void handBack(Activity from, Activity to) {
-        assertTrue(to.isFinishing());
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The last row of the screen's list with a text that reads so (a city comes after its province's header). */
-    private static View row(Activity screen, String text) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        int found = -1;
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            if (!shown(list, i, text).isEmpty()) found = i;
-        }
-        return found < 0 ? null : shown(list, found, text).get(0);
-    }
-
-    /** The row at the position, scrolled into view, if it shows the text. */
-    private static List<View> shown(RecyclerView list, int position, String text) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        ArrayList<View> views = new ArrayList<>();
-        if (holder != null) holder.itemView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.removeIf(v -> !text.equals(((TextView) v).getText().toString()));
-        if (!views.isEmpty()) views.set(0, holder.itemView);
-        return views;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     // ---- the server ----
 
-    /** An application of the logged-in user for the car of the first job, as CarMortgageActivity sends it. */
+    /** An application of the logged-in user for a 宝马 3系 in June 2019, as CarMortgageActivity sends it. */
     private static String submit(int cityId, String city, String plan) {
         String body = "{\"areaId\":" + cityId + ",\"city\":\"" + city + "\",\"engineEnvirStandard\":\"国VI\",\"financePlanId\":\""
                 + plan + "\",\"firstregtime\":\"2019-06\",\"fullName\":\"宝马 3系 2020款 325Li M运动套装\",\"miles\":\"3\","
@@ -376,52 +274,11 @@ public class MortgageTest extends AppTestBase {
                 .putExtra("MODELID", modelId).putExtra("FIRSTREGTIME", "2019-06").putExtra("MILES", 3.0);
     }
 
-    /**
-     * A paid report of an inspection of the user's: the photos uploaded and the order placed as in the
-     * inspection issue, the inspector's findings, the payment's notice; answers its id.
-     */
+    /** A paid report of an inspection of the user's in 广州: ordered, completed by the operator, paid; answers its id. */
     private static String report(String token) throws Exception {
-        JsonObject sts = http("GET", backendUrl() + "common/file/sts", token, null).getAsJsonObject("data");
-        JsonArray images = new JsonArray();
-        for (int sn = 1; sn <= 13; sn++) {
-            String url = sts.get("host").getAsString() + "/" + sts.get("bucket").getAsString() + "/mortgage" + sn + ".jpg";
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod("PUT");
-            c.setRequestProperty("Authorization", "OSS " + sts.get("accessKeyId").getAsString() + ":-");
-            c.setRequestProperty("x-oss-security-token", sts.get("securityToken").getAsString());
-            c.setDoOutput(true);
-            c.getOutputStream().write(new byte[]{1, 2, 3});
-            assertEquals(200, c.getResponseCode());
-            JsonObject image = new JsonObject();
-            image.addProperty("sn", sn);
-            image.addProperty("imageUrl", url);
-            images.add(image);
-        }
-        JsonObject order = new JsonObject();
-        order.addProperty("areaId", 4401);
-        order.add("images", images);
-        JsonObject added = http("POST", backendUrl() + "app/evaluate/add", token, order.toString()).getAsJsonObject("data");
-        call("POST", "operator/evaluate/complete", "id=" + added.get("id").getAsString() + "&modelId=10101&regDate=2019-06"
-                + "&km=3&vin=LSVAA4BG5LN012345&licence=A12345&carMaintenance=2&accidentType=1");
-        http("GET", backendUrl() + "app/alipay/create_order/" + added.get("ordeNum").getAsString(), token, null);
-        call("POST", "notify/paid", "orderNumber=" + added.get("ordeNum").getAsString());
-        return added.get("id").getAsString();
-    }
-
-    private static JsonObject http(String method, String url, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = new JsonParser().parse(in).getAsJsonObject();
-            assertEquals(answer.toString(), "200", answer.get("status").getAsString());
-            return answer;
-        }
+        String id = order(token, 4401);
+        pay(complete(id), token);
+        return id;
     }
 
     private static String lastLog() {

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;

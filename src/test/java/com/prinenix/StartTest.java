@@ -1,42 +1,28 @@
 package com.prinenix;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.prinenix.ui.MainActivity;
-import com.prinenix.ui.SplashActivity;
 import com.prinenix.ui.home.HomeFragment;
 import com.prinenix.ui.me.MeFragment;
 import com.prinenix.ui.mortgage.MortgageFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
     @Test
     public void launcherLeadsToMainScreenWhoseTabsShowTheirFragments() {
-        backend();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(splash.isFinishing());
-        MainActivity main = next(splash, MainActivity.class);
-
+        MainActivity main = launch();
         CommonTabLayout tabs = main.getTabLayout();
         assertEquals(3, tabs.getChildCount());
         Class<?>[] shown = {HomeFragment.class, MortgageFragment.class, MeFragment.class};
         for (int i = shown.length - 1; i >= 0; i--) {
-            tabs.getChildAt(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(tabs.getChildAt(i));
             assertTrue(shown[i].isInstance(visibleFragment(main)));
         }
     }

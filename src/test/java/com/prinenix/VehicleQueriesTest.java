@@ -3,7 +3,6 @@ package com.prinenix;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -32,9 +31,6 @@ import com.prinenix.ui.maintenance.pay.MaintenancePayResultActivity;
 import com.prinenix.ui.violation.ViolationActivity;
 import com.prinenix.ui.violation.detai.ViolationDetailActivity;
 import com.prinenix.ui.violation.list.ViolationListActivity;
-import com.prinenix.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,20 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19-21: traffic violations, maintenance records and insurance claims, from the home tab. */
+/** Traffic violations, maintenance records and insurance claims, queried from the home tab. */
 public class VehicleQueriesTest extends AppTestBase {
 
     private static final String VIN = "LSVAA4BG5LN012345";
-    private static int sPhones;
 
     @Test
     public void violationQueryFromHomeShowsTheRecords() throws Exception {
@@ -257,45 +249,5 @@ public class VehicleQueriesTest extends AppTestBase {
         RecyclerView view = list.findViewById(R.id.recyclerView);
         ((BaseQuickAdapter<Object, ?>) view.getAdapter()).setNewData(data);
         return view;
-    }
-
-    /** The text of the tip dialog shown last. */
-    private static String tip() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips)).getText().toString();
-    }
-
-    /** WeChat's answer once the order is paid, as its SDK hands it to the app's callback screen. */
-    private static void weChatPaid() {
-        WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        callback.onResp(resp);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The provider's notice that the order is paid (only a test pays). */
-    private static void pay(String orderNumber) throws Exception {
-        call("POST", "notify/paid", "orderNumber=" + orderNumber);
-    }
-
-    private static void logIn() throws Exception {
-        logIn(String.format("1330000%04d", ++sPhones));
-    }
-
-    /** The row of a list, laid out on a phone-sized screen, whose view of the given id shows the text. */
-    private static View row(RecyclerView list, int id, String text) {
-        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(4000, EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
-            if (view != null && text.equals(view.getText().toString())) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static String texts(View row, int... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int id : ids) s.append(s.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());
-        return s.toString();
     }
 }

@@ -3,7 +3,6 @@ package com.prinenix;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +18,6 @@ import com.prinenix.ui.vin.detail.VinDetailActivity;
 import com.prinenix.ui.vin.list.VinListActivity;
 import com.prinenix.ui.vin.pay.VinPayActivity;
 import com.prinenix.ui.vin.pay.VinPayResultActivity;
-import com.prinenix.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the paid VIN → car model lookup, against the backend stand-in. */
+/** The paid VIN → car model lookup and its records, against the backend stand-in. */
 public class VinLookupTest extends AppTestBase {
 
     static final String ONE = "LSVAA4BG5LN012345", SEVERAL = "LVGBE40K2LG067890", UNKNOWN = "LFV2A21K4L3000001";
@@ -84,7 +80,7 @@ public class VinLookupTest extends AppTestBase {
         String id = pay.getIntent().getStringExtra("VIN_ID");
 
         VinListActivity list = openRecords();
-        View row = row(list, SEVERAL);
+        View row = row(list.findViewById(R.id.recyclerView), R.id.tv_vin, "VIN码：" + SEVERAL);
         assertEquals("丰田 VIN码：" + SEVERAL + " 待支付", texts(row, R.id.tv_car_brand, R.id.tv_vin, R.id.tv_action));
         tap(row);
         VinPayActivity again = next(list, VinPayActivity.class);
@@ -121,7 +117,7 @@ public class VinLookupTest extends AppTestBase {
         tap(paid.findViewById(R.id.btn_open));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips) != null);
         Dialog refund = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) refund.findViewById(R.id.tv_tips)).getText().toString().startsWith("该Vin码暂无法匹配对应车型，已为您退款"));
+        assertTrue(tip().startsWith("该Vin码暂无法匹配对应车型，已为您退款"));
         tap(refund.findViewById(R.id.btn_confirm));
         next(paid, VinListActivity.class);
     }
@@ -129,26 +125,27 @@ public class VinLookupTest extends AppTestBase {
     @Test
     public void recordsRouteEachRowByItsStatus() throws Exception {
         VinActivity query = openQuery("13500000004");
-        String complete = filed(query, ONE, true), choose = filed(query, SEVERAL, true);
-        filed(query, UNKNOWN, true);
+        String complete = filed(query, ONE), choose = filed(query, SEVERAL);
+        filed(query, UNKNOWN);
         tap(query.getActionBarManager().getRightBtn());
         VinListActivity list = next(query, VinListActivity.class);
         waitFor(() -> !list.isLoading());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
 
-        tap(row(list, R.id.tv_action, "查看车型"));
+        tap(row(rows, R.id.tv_action, "查看车型"));
         assertEquals(complete, next(list, VinDetailActivity.class).getIntent().getStringExtra("VIN_ID"));
-        tap(row(list, R.id.tv_action, "选择差异配置"));
+        tap(row(rows, R.id.tv_action, "选择差异配置"));
         VinConfigureActivity configure = next(list, VinConfigureActivity.class);
         assertEquals(choose + " " + SEVERAL, configure.getIntent().getStringExtra("VIN_ID") + " " + configure.getIntent().getStringExtra("VIN"));
-        tap(row(list, R.id.tv_action, "已退款"));
+        tap(row(rows, R.id.tv_action, "已退款"));
         assertNull(shadowOf(list).getNextStartedActivity());
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips)).getText().toString().contains("已为您退款"));
+        assertTrue(tip().contains("已为您退款"));
     }
 
     @Test
     public void configureAsksForAnOptionEachDifferenceAndAModel() throws Exception {
         VinActivity query = openQuery("13500000005");
-        Intent intent = new Intent(query, VinConfigureActivity.class).putExtra("VIN_ID", filed(query, SEVERAL, true)).putExtra("VIN", SEVERAL);
+        Intent intent = new Intent(query, VinConfigureActivity.class).putExtra("VIN_ID", filed(query, SEVERAL)).putExtra("VIN", SEVERAL);
         VinConfigureActivity configure = Robolectric.buildActivity(VinConfigureActivity.class, intent).setup().get();
         ViewGroup models = configure.findViewById(R.id.ll_car_model);
         waitFor(() -> models.getChildCount() == 2);
@@ -194,14 +191,12 @@ public class VinLookupTest extends AppTestBase {
         return list;
     }
 
-    /** A lookup of the VIN made on the query screen, paid by the provider's notice when asked; its id. */
-    private static String filed(VinActivity query, String vin, boolean paid) throws Exception {
+    /** A lookup of the VIN made on the query screen, paid by the provider's notice; its id. */
+    private static String filed(VinActivity query, String vin) throws Exception {
         type(query, R.id.et_vin, vin);
         String id = tapAndAwait(query, R.id.btn_query, VinPayActivity.class).getIntent().getStringExtra("VIN_ID");
-        if (paid) {
-            call("POST", "app/vin_search_model/create_wechat_order", "id=" + id);
-            call("POST", "notify/paid", "orderNumber=" + id);
-        }
+        call("POST", "app/vin_search_model/create_wechat_order", "id=" + id);
+        pay(id);
         return id;
     }
 
@@ -217,12 +212,8 @@ public class VinLookupTest extends AppTestBase {
         VinPayActivity pay = tapAndAwait(query, R.id.btn_query, VinPayActivity.class);
         tap(pay.findViewById(R.id.btn_pay));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        call("POST", "notify/paid", "orderNumber=" + pay.getIntent().getStringExtra("VIN_ID"));
-        WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        callback.onResp(resp);
-        shadowOf(Looper.getMainLooper()).idle();
+        pay(pay.getIntent().getStringExtra("VIN_ID"));
+        weChatPaid();
         assertEquals(4444, shadowOf(pay).getResultCode());
         return next(pay, VinPayResultActivity.class);
     }
@@ -232,28 +223,6 @@ public class VinLookupTest extends AppTestBase {
     private static String status(String id) throws Exception {
         return call("GET", "app/vin_search_model/report_status/" + id, null).getAsJsonObject("data")
                 .get("vinSearchModelReportStatus").getAsString();
-    }
-
-    private static View row(VinListActivity list, String vin) {
-        return row(list, R.id.tv_vin, "VIN码：" + vin);
-    }
-
-    private static View row(VinListActivity list, int id, String text) {
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView shown = rows.getChildAt(i).findViewById(id);
-            if (shown != null && shown.getText().toString().equals(text)) return rows.getChildAt(i);
-        }
-        throw new AssertionError("no row showing " + text);
-    }
-
-    private static String texts(View parent, int... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int id : ids) s.append(s.length() > 0 ? " " : "").append(((TextView) parent.findViewById(id)).getText());
-        return s.toString();
     }
 
     private static String tabs(VinDetailActivity detail) {
