@@ -1,6 +1,5 @@
 package com.prinenix;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import com.prinenix.ui.home.region.SelectRegionActivity;
 import com.prinenix.ui.home.sell.SellCarActivity;
 import com.prinenix.ui.mortgage.car.CarMortgageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,12 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The photo inspection (order, track, re-shoot, refusal, pay, report) against the backend stand-in. */
 public class EvaluateTest extends AppTestBase {
-
-    @Before
-    public void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void orderAnInspectionFromHome() throws Exception {

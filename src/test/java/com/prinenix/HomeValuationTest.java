@@ -1,6 +1,5 @@
 package com.prinenix;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -32,10 +31,8 @@ import com.prinenix.ui.home.valuation.result.ValuationResultActivity;
 import com.prinenix.ui.me.login.LoginActivity;
 import com.prinenix.widget.IndexLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,13 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** 首页: quick valuation, its history, sharing a result, selling the car and the sell-car records. */
 public class HomeValuationTest extends AppTestBase {
-
-    @Before
-    public void grant() {
-        // the user lets the city screen locate the phone
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void quickValuationOfTwoCarsGivesTwoPrices() throws Exception {

@@ -1,6 +1,5 @@
 package com.prinenix;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,10 +25,8 @@ import com.prinenix.ui.mortgage.list.MortgageListActivity;
 import com.prinenix.ui.mortgage.priority.PriorityAuditActivity;
 import com.prinenix.ui.mortgage.priority.PriorityAuditSuccessActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,13 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The 有车想抵 tab: apply for a mortgage with a plan, priority review with three photos, my applications. */
 public class MortgageTest extends AppTestBase {
-
-    @Before
-    public void grant() {
-        // the city screen may locate the phone, the camera saves to the phone's storage
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
 
     @Test
     public void applyForAMortgageWithAPlanFromTheTab() throws Exception {
