@@ -61,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: the app under Robolectric, the backend stand-in in-process on the port
- * that the app's base_url names, and the waits a user's taps need.
+ * that the app's base_url names, the waits a user's taps need, the user's steps and what the screens
+ * show, and the calls that put the data a test needs on the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
