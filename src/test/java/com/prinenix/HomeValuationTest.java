@@ -232,6 +232,15 @@ public class HomeValuationTest extends AppTestBase {
     }
 
     @Test
+    public void anOlderOrLongerDrivenCarIsCheaper() throws Exception {
+        backend();
+        double base = valued("2022-03", 3);
+        assertEquals(base, valued("2022-03", 3), 0);
+        assertTrue(valued("2019-03", 3) < base);
+        assertTrue(valued("2022-03", 12) < base);
+    }
+
+    @Test
     public void valuationHistoryLoadsItsNextPageAtTheEnd() throws Exception {
         backend();
         logIn();
@@ -323,6 +332,14 @@ public class HomeValuationTest extends AppTestBase {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
                 "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
         assertTrue(Api.getInstance().getPrinenixServiceApi().requestQuickValuationLogin(body).toBlocking().first().isSuccess());
+    }
+
+    /** The good-condition price of the same car, valued without a login. */
+    private static double valued(String month, double km) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
+                "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
+        return price(Api.getInstance().getPrinenixServiceApi().requestQuickValuation(body).toBlocking().first()
+                .getData().getEvaluation().getGood().getRetail().getPrice());
     }
 
     private static ValuationResultActivity awaitResult(MainActivity main) {
