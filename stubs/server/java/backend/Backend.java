@@ -222,12 +222,20 @@ public class Backend {
             ex.close();
             return;
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // data.json names its pictures by path: they are answered against the address asked.
+        String json = gson.toJson(answer).replace("\"/static/", "\"http://" + host(ex) + "/static/");
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** host:port the request came to. */
+    static String host(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort();
     }
 
     private static Map<String, Object> envelope(String status, String message, Object data) {

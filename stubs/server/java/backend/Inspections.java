@@ -151,7 +151,7 @@ class Inspections {
         c.expiry = System.currentTimeMillis() + STS_MINUTES * 60_000;
         credentials.put(accessKeyId, c);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("host", "http://" + host(r));
+        m.put("host", "http://" + Backend.host(r.exchange));
         m.put("bucket", BUCKET);
         m.put("accessKeyId", accessKeyId);
         m.put("accessKeySecret", c.secret);
@@ -213,17 +213,11 @@ class Inspections {
     /** An error as OSS gives it: XML with Code, Message, RequestId and HostId. */
     private static Backend.Raw ossError(Backend.Req r, int code, String errorCode, String message, String requestId) {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + errorCode + "</Code>\n  <Message>"
-                + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>" + host(r)
+                + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>" + Backend.host(r.exchange)
                 + "</HostId>\n</Error>\n";
         Map<String, String> headers = new LinkedHashMap<>();
         headers.put("Content-Type", "application/xml");
         return new Backend.Raw(code, xml.getBytes(StandardCharsets.UTF_8), headers);
-    }
-
-    /** host:port the request came to. */
-    private static String host(Backend.Req r) {
-        String host = r.exchange.getRequestHeaders().getFirst("Host");
-        return host != null ? host : "127.0.0.1:" + r.exchange.getLocalAddress().getPort();
     }
 
     private String secret(int length) {
@@ -242,7 +236,7 @@ class Inspections {
         if (url == null || url.trim().isEmpty()) throw new Backend.Fail("照片未上传");
         String key = url.substring(url.lastIndexOf('/') + 1);
         if (!url.contains(BUCKET) || !objects.containsKey(key)) throw new Backend.Fail("照片未上传: " + url);
-        return "http://" + host(r) + "/" + BUCKET + "/" + key;
+        return "http://" + Backend.host(r.exchange) + "/" + BUCKET + "/" + key;
     }
 
     // ---------------------------------------------------------------- the user's side

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): the pictures that data.json names by URL
- * (http://127.0.0.1:8090/static/...: brand logos, car images, banners, plan logos, example
+ * Part of the backend stand-in (see Backend): the pictures that data.json names by path
+ * (/static/..., answered as URLs of this server: brand logos, car images, banners, plan logos, example
  * photos). The real pictures can't be had: every name under static/ answers a placeholder, a small
  * PNG of one solid colour worked out from the name, so different names look different. The PNG is
  * made here (zlib from java.util.zip, no AWT).

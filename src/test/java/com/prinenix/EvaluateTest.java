@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,8 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Year;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +67,8 @@ public class EvaluateTest extends AppTestBase {
         CameraActivity camera = tapAndAwait(take, R.id.ib_credentials_01, CameraActivity.class);
         tap(camera.findViewById(R.id.tv_gallery));
         Intent pick = shadowOf(camera).getNextStartedActivity();
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        File album = picture();
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
         for (int slot = 1; slot < 14; slot++) {
             tap(camera.findViewById(R.id.ll_next));
             tap(camera.findViewById(R.id.ib_take_photo));
@@ -85,6 +90,10 @@ public class EvaluateTest extends AppTestBase {
         JsonObject order = operatorList().get(0).getAsJsonObject();
         assertEquals("BEING_EVALUATED", order.get("evaluateStatus").getAsString());
         assertEquals(14, order.getAsJsonArray("images").size());
+        // the album's picture stays; a compressed copy went up in its place
+        byte[] uploaded = new URL(order.getAsJsonArray("images").get(0).getAsJsonObject().get("imageUrl").getAsString()).openStream().readAllBytes();
+        assertTrue(album.exists());
+        assertFalse(Arrays.equals(Files.readAllBytes(album.toPath()), uploaded));
         EvaluateListActivity list = tapAndAwait(success, R.id.btn_confirm, EvaluateListActivity.class);
         waitFor(() -> item(list, 0, R.id.tv_order_number) != null);
         assertEquals("订单号：" + order.get("ordeNum").getAsString(), text(item(list, 0, R.id.tv_order_number)));
@@ -272,7 +281,8 @@ public class EvaluateTest extends AppTestBase {
 
     /** A picture in the phone's storage, for the gallery. */
     private static File picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gallery.jpg");
+        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -1,5 +1,5 @@
 // Stand-in for LuckSiege PictureSelector's com.luck.picture.lib.PictureSelectionModel: the picker options this
-// project sets. The system picker has no such options, so they keep nothing; forResult opens the picker.
+// project sets. The system picker has no such options, so they keep nothing but compress; forResult opens the picker.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -37,7 +37,9 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** 压缩时选中的图片另存一份压缩过的 JPEG，原图不动 */
     public PictureSelectionModel compress(boolean compress) {
+        PictureSelector.sCompress = compress;
         return this;
     }
 

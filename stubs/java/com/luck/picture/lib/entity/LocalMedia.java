@@ -3,7 +3,7 @@ package com.luck.picture.lib.entity;
 
 public class LocalMedia {
 
-    /** 替身不压缩：选中的文件本身就是“压缩后”的文件 */
+    /** 压缩后的文件 */
     private String compressPath;
 
     public LocalMedia(String path) {
