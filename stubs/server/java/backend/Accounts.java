@@ -128,12 +128,6 @@ class Accounts {
         codes.keySet().removeIf(k -> k.startsWith(phone + "/"));
     }
 
-    /** Makes the code of a number and purpose expire at once (the clock of a code). */
-    void expire(String phone, String purpose) {
-        String[] c = codes.get(phone + "/" + purpose);
-        if (c != null) c[1] = "0";
-    }
-
     private Map<String, Object> login(Map<String, Object> account) {
         String token = UUID.randomUUID().toString().replace("-", "");
         backend.tokens.put(token, account);

@@ -137,7 +137,7 @@ public class Backend {
 
     public Backend() throws IOException {
         data = loadData();
-        payments = new Payments(this);
+        payments = new Payments();
         accounts = new Accounts(this);
         new VinLookups(this);
         new Queries(this);

@@ -413,12 +413,10 @@ class Inspections {
 
     // ---------------------------------------------------------------- the operator's side
 
-    /** Every inspection, newest first, with its photos; status= narrows it. */
+    /** Every inspection, newest first, with its photos. */
     private synchronized Object operatorList(Backend.Req r) {
-        String status = r.param("status");
         List<Object> result = new ArrayList<>();
         for (Inspection i : inspections) {
-            if (status != null && !status.isEmpty() && !status.equals(i.status)) continue;
             Map<String, Object> m = evaluate(i);
             m.put("userId", i.userId);
             m.put("area", i.area);

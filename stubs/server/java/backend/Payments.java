@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): payment orders. Alipay and WeChat Pay are billing
- * services that can't be had: an order is made here and stays unpaid. Only the provider's notice
- * that an order is paid, the path notify/paid, which tests alone call, sets it paid.
+ * services that can't be had: an order is made here and stays unpaid. Nothing here marks it paid;
+ * only a test, in its own process, runs an order's pending action.
  */
 package backend;
 
@@ -15,17 +15,7 @@ class Payments {
     /** orderNumber -> what paying does to the thing it pays for. */
     private final Map<String, Runnable> pending = new ConcurrentHashMap<>();
 
-    Payments(Backend b) {
-        b.route("POST", "notify/paid", false, r -> {
-            Runnable paid = pending.remove(r.required("orderNumber"));
-            if (paid == null) throw new Backend.Fail("没有待支付的订单");
-            paid.run();
-            b.log("paid " + r.required("orderNumber"));
-            return null;
-        });
-    }
-
-    /** Makes an order for the thing that onPaid marks paid; it stays unpaid until the notice. */
+    /** Makes an order for the thing that onPaid marks paid; it stays unpaid. */
     void expect(String orderNumber, Runnable onPaid) {
         pending.put(orderNumber, onPaid);
     }

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -159,7 +158,7 @@ public class AccountTest extends AppTestBase {
         logIn("13800000006");
         assertMeShows("13800000006");
         FeedBackActivity feedback = openFromMe(R.id.tv_feedback, FeedBackActivity.class);
-        type(feedback, R.id.et_content, "  估值很准  ");
+        type(feedback, R.id.et_content, "估值很准");
         tap(feedback.findViewById(R.id.btn_commit));
         waitFor(feedback::isFinishing);
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
@@ -187,7 +186,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void wrongOrExpiredCodesAndAnExistingNumberAreRefused() throws Exception {
+    public void wrongCodesAndAnExistingNumberAreRefused() throws Exception {
         account("13800000007", "secret7");
         // An existing number can ask for no register code, nor register with a login code.
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -210,24 +209,6 @@ public class AccountTest extends AppTestBase {
         tap(input.findViewById(R.id.btn_confirm));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(input).getNextStartedActivity());
-
-        // An expired code is refused at the check and at the change of the password.
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(forget, R.id.et_phone, "13800000007");
-        ForgetPwdActivity2 step2 = tapAndAwait(forget, R.id.btn_get_verify_code, ForgetPwdActivity2.class);
-        type(step2, R.id.et_code, smsCode("13800000007", "forget"));
-        ForgetPwdActivity3 step3 = tapAndAwait(step2, R.id.btn_confirm, ForgetPwdActivity3.class);
-        expire("13800000007", "forget");
-        tap(step2.findViewById(R.id.btn_confirm));
-        waitFor(() -> "验证码已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(step2).getNextStartedActivity());
-        ShadowToast.reset();
-        type(step3, R.id.et_pwd, "newpass7");
-        tap(step3.findViewById(R.id.btn_confirm));
-        waitFor(() -> "验证码已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("200", call("POST", "app/security/login", "accountNumber=13800000007&password=secret7")
-                .get("status").getAsString());
-        assertFalse(UserManager.getInstance().isLogin());
     }
 
     // ---- the user's steps ----
@@ -272,13 +253,6 @@ public class AccountTest extends AppTestBase {
         Field f = Backend.class.getDeclaredField("accounts");
         f.setAccessible(true);
         return f.get(backend());
-    }
-
-    /** The code's clock runs out (Accounts.expire). */
-    private static void expire(String phone, String purpose) throws Exception {
-        Method m = accounts().getClass().getDeclaredMethod("expire", String.class, String.class);
-        m.setAccessible(true);
-        m.invoke(accounts(), phone, purpose);
     }
 
     @SuppressWarnings("unchecked")

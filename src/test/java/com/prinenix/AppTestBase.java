@@ -386,15 +386,20 @@ public abstract class AppTestBase {
                 + "&isMortgage=true&transferNumber=1&remark=左后门有划痕&clwg=1").getAsJsonObject("data").get("ordeNum").getAsString();
     }
 
-    /** An inspection's report paid: the app makes the order (as PayActivity does), then the provider's notice. */
+    /** An inspection's report paid: the app makes the order (as PayActivity does), then it is paid. */
     protected static void pay(String orderNumber, String token) throws Exception {
         http("GET", "app/alipay/create_order/" + orderNumber, token, null);
         pay(orderNumber);
     }
 
-    /** The payment provider's notice that the order is paid (only a test pays). */
+    /** The order paid: its pending action on the backend runs here (only a test pays). */
+    @SuppressWarnings("unchecked")
     protected static void pay(String orderNumber) throws Exception {
-        assertEquals("200", call("POST", "notify/paid", "orderNumber=" + orderNumber).get("status").getAsString());
+        Field f = Class.forName("backend.Payments").getDeclaredField("pending");
+        f.setAccessible(true);
+        Runnable paid = ((Map<String, Runnable>) f.get(backend().payments)).remove(orderNumber);
+        assertNotNull("no unpaid order " + orderNumber, paid);
+        paid.run();
     }
 
     /** WeChat's answer once the order is paid, as its SDK hands it to the app's callback screen. */

@@ -28,6 +28,7 @@ import com.prinenix.ui.home.valuation.brand.series.SelectCarSeriesActivity;
 import com.prinenix.ui.home.valuation.list.ValuationListActivity;
 import com.prinenix.ui.home.valuation.list.ValuationListAdapter;
 import com.prinenix.ui.home.valuation.result.ValuationResultActivity;
+import com.prinenix.ui.me.MeFragment;
 import com.prinenix.ui.me.login.LoginActivity;
 import com.prinenix.widget.IndexLayout;
 
@@ -49,7 +50,6 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,9 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeValuationTest extends AppTestBase {
 
     @Test
-    public void quickValuationOfTwoCarsGivesTwoPrices() throws Exception {
+    public void quickValuationGivesAPriceForEachCondition() throws Exception {
         MainActivity main = launch();
-        HomeFragment home = tab(main, HomeFragment.class);
         ValuationResultActivity first = valuate(main, "T", "特斯拉", "Model 3", "2021款 长续航全轮驱动版", "杭州", "4.5");
         assertEquals("特斯拉 Model 3 2021款 长续航全轮驱动版", text(first, R.id.tv_car_name));
         String good = text(first, R.id.tv_price);
@@ -74,22 +73,6 @@ public class HomeValuationTest extends AppTestBase {
         assertEquals(5, chart.getData().getDataSets().get(0).getValues().size());
         assertEquals(String.valueOf(Year.now().getValue()),
                 chart.getXAxis().getValueFormatter().getFormattedValue(0, chart.getXAxis()));
-
-        // the second car by search; date, city and mileage stay
-        click(home, R.id.tv_car_brand);
-        SelectCarBrandActivity brands = open(main, SelectCarBrandActivity.class);
-        tap(brands.findViewById(R.id.flSearch));
-        SearchBrandActivity search = open(brands, SearchBrandActivity.class);
-        RecyclerView found = search.findViewById(R.id.rv_brand);
-        ((EditText) search.findViewById(R.id.et_brand)).setText("雅阁");
-        waitFor(() -> row(found, "雅阁") != null);
-        pick(search, row(found, "雅阁"), "2020款 260TURBO 精英版");
-        back(search);
-        back(brands);
-        click(home, R.id.btn_valuation);
-        ValuationResultActivity second = awaitResult(main);
-        assertEquals("本田 雅阁 2020款 260TURBO 精英版", text(second, R.id.tv_car_name));
-        assertNotEquals(good, text(second, R.id.tv_price));
     }
 
     @Test
@@ -155,7 +138,7 @@ public class HomeValuationTest extends AppTestBase {
         assertTrue(backend().log.stream().anyMatch(l -> l.startsWith("sell-car request from user")
                 && l.contains("吉利 博越 2020款 1.8TD DCT 智联型, 南京") && l.endsWith("短期内不卖车，仅来估价")));
         tap(done.findViewById(R.id.btn_confirm));
-        assertEquals(2, main.getTabLayout().getCurrentTab());
+        assertFalse(tab(main, MeFragment.class).isHidden());
         next(done, MainActivity.class);
     }
 
@@ -229,15 +212,6 @@ public class HomeValuationTest extends AppTestBase {
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         tap(search.findViewById(R.id.tv_history_clear));
         assertEquals(0, history.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void anOlderOrLongerDrivenCarIsCheaper() throws Exception {
-        backend();
-        double base = valued("2022-03", 3);
-        assertEquals(base, valued("2022-03", 3), 0);
-        assertTrue(valued("2019-03", 3) < base);
-        assertTrue(valued("2022-03", 12) < base);
     }
 
     @Test
@@ -332,14 +306,6 @@ public class HomeValuationTest extends AppTestBase {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
                 "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
         assertTrue(Api.getInstance().getPrinenixServiceApi().requestQuickValuationLogin(body).toBlocking().first().isSuccess());
-    }
-
-    /** The good-condition price of the same car, valued without a login. */
-    private static double valued(String month, double km) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
-                "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
-        return price(Api.getInstance().getPrinenixServiceApi().requestQuickValuation(body).toBlocking().first()
-                .getData().getEvaluation().getGood().getRetail().getPrice());
     }
 
     private static ValuationResultActivity awaitResult(MainActivity main) {

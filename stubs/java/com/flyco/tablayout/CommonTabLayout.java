@@ -92,10 +92,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabSelection(currentTab);
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
     }

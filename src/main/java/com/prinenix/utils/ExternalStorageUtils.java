@@ -3,8 +3,6 @@ package com.prinenix.utils;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.prinenix.App;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,23 +10,12 @@ import java.io.IOException;
 public class ExternalStorageUtils {
 
     /**
-     * 把图片以JPEG保存到外部存储的公共目录(如Environment.DIRECTORY_PICTURES),
-     * 公共目录写不了时保存到应用自己的外部目录
+     * 把图片以JPEG保存到外部存储的公共目录(如Environment.DIRECTORY_PICTURES)
      *
      * @return 文件的绝对路径,失败返回null
      */
     public static String writeExternalStoragePublic(String dirType, String fileName, Bitmap bitmap) {
-        String path = writeJpeg(Environment.getExternalStoragePublicDirectory(dirType), fileName, bitmap);
-        if (path == null) {
-            path = writeJpeg(App.getApplication().getExternalFilesDir(dirType), fileName, bitmap);
-        }
-        return path;
-    }
-
-    private static String writeJpeg(File dir, String fileName, Bitmap bitmap) {
-        if (dir == null) {
-            return null;
-        }
+        File dir = Environment.getExternalStoragePublicDirectory(dirType);
         if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
@@ -51,8 +38,6 @@ public class ExternalStorageUtils {
                 }
             }
         }
-        // 写失败时不留下残缺的文件
-        file.delete();
         return null;
     }
 }

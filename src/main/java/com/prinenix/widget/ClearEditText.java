@@ -1,17 +1,16 @@
 package com.prinenix.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+
+import com.prinenix.R;
 
 /**
  * 带清除按钮的输入框:获得焦点且有内容时右侧显示清除图标,点击图标清空内容
@@ -23,7 +22,7 @@ public class ClearEditText extends AppCompatEditText {
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         int size = (int) (18 * getResources().getDisplayMetrics().density);
-        mClearDrawable = new ClearDrawable();
+        mClearDrawable = ContextCompat.getDrawable(context, R.drawable.ic_clear);
         mClearDrawable.setBounds(0, 0, size, size);
         setClearIconVisible(false);
         addTextChangedListener(new TextWatcher() {
@@ -66,47 +65,6 @@ public class ClearEditText extends AppCompatEditText {
         Drawable right = visible ? mClearDrawable : null;
         if (drawables[2] != right) {
             setCompoundDrawables(drawables[0], drawables[1], right, drawables[3]);
-        }
-    }
-
-    /**
-     * 灰色圆底加白色叉
-     */
-    private static class ClearDrawable extends Drawable {
-
-        private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-        @Override
-        public void draw(Canvas canvas) {
-            Rect bounds = getBounds();
-            float cx = bounds.exactCenterX();
-            float cy = bounds.exactCenterY();
-            float radius = Math.min(bounds.width(), bounds.height()) / 2f;
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(0xFFCCCCCC);
-            canvas.drawCircle(cx, cy, radius, mPaint);
-            float arm = radius * 0.4f;
-            mPaint.setStyle(Paint.Style.STROKE);
-            mPaint.setStrokeWidth(radius * 0.18f);
-            mPaint.setStrokeCap(Paint.Cap.ROUND);
-            mPaint.setColor(0xFFFFFFFF);
-            canvas.drawLine(cx - arm, cy - arm, cx + arm, cy + arm, mPaint);
-            canvas.drawLine(cx - arm, cy + arm, cx + arm, cy - arm, mPaint);
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            mPaint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            mPaint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
         }
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * 竖向的A-Z字母条,按下或滑动时回调手指下的字母
@@ -24,10 +23,6 @@ public class IndexBar extends View {
      */
     private int mCurrentIndex = -1;
     private IndexChangeListener mIndexChangeListener;
-    /**
-     * 按下时在屏幕中间显示当前字母,由IndexLayout设置
-     */
-    private TextView mIndicator;
 
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,14 +30,11 @@ public class IndexBar extends View {
         mMaxTextSize = 12 * context.getResources().getDisplayMetrics().scaledDensity;
         mDefaultWidth = (int) (24 * density);
         mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setColor(0xFF666666);
     }
 
     public void setIndexChangeListener(IndexChangeListener indexChangeListener) {
         mIndexChangeListener = indexChangeListener;
-    }
-
-    void setIndicator(TextView indicator) {
-        mIndicator = indicator;
     }
 
     @Override
@@ -55,15 +47,11 @@ public class IndexBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (mCurrentIndex != -1) {
-            canvas.drawColor(0x22000000);
-        }
         float itemHeight = getItemHeight();
         mPaint.setTextSize(Math.min(mMaxTextSize, itemHeight * 0.8f));
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         float x = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
         for (int i = 0; i < INDEXES.length; i++) {
-            mPaint.setColor(i == mCurrentIndex ? 0xFF3491FF : 0xFF666666);
             // 字母在自己的格子里竖直居中
             float centerY = getPaddingTop() + itemHeight * i + itemHeight / 2f;
             float baseline = centerY - (fm.ascent + fm.descent) / 2f;
@@ -81,11 +69,6 @@ public class IndexBar extends View {
                 index = Math.max(0, Math.min(INDEXES.length - 1, index));
                 if (index != mCurrentIndex) {
                     mCurrentIndex = index;
-                    if (mIndicator != null) {
-                        mIndicator.setText(INDEXES[index]);
-                        mIndicator.setVisibility(VISIBLE);
-                    }
-                    invalidate();
                     if (mIndexChangeListener != null) {
                         mIndexChangeListener.indexChanged(INDEXES[index]);
                     }
@@ -95,10 +78,6 @@ public class IndexBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 mCurrentIndex = -1;
-                if (mIndicator != null) {
-                    mIndicator.setVisibility(GONE);
-                }
-                invalidate();
                 return true;
         }
         return super.onTouchEvent(event);

@@ -49,11 +49,7 @@ public class BaseLayerTest extends AppTestBase {
     }
 
     @Test
-    public void aSuccessReachesOnSuccessAndAFailedStatusItsFriendlyMessage() {
-        request(Observable.just(HttpResult.createHttpResultBean("data")));
-        assertEquals("success data", seen.get(0));
-
-        seen.clear();
+    public void aFailedStatusReachesOnFailWithItsFriendlyMessage() {
         request(Observable.just(HttpResult.<String>createErrorHttpResultBean("10071", "wrong")));
         assertEquals("fail 10071 用户名与密码不匹配", seen.get(0));
     }

@@ -18,7 +18,7 @@ public class SharedPrefsUtils {
     private static final String DEADLINE_SUFFIX = "_deadline";
 
     /**
-     * 按默认值的类型读取（String、Integer、Boolean、Float、Long）。
+     * 按默认值的类型读取（String、Boolean）。
      * A value stored with an expiry comes back as its JSON string while fresh, and the default once
      * it has expired.
      */
@@ -29,27 +29,14 @@ public class SharedPrefsUtils {
         if (sp.contains(deadlineKey) && System.currentTimeMillis() > sp.getLong(deadlineKey, 0)) {
             return defaultValue;
         }
-        Object value;
-        if (defaultValue instanceof String) {
-            value = sp.getString(key, (String) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            value = sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            value = sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            value = sp.getFloat(key, (Float) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            value = sp.getLong(key, (Long) defaultValue);
-        } else {
-            // A null default gives no type: whatever is stored is returned.
-            Object stored = sp.getAll().get(key);
-            value = stored == null ? defaultValue : stored;
+        if (defaultValue instanceof Boolean) {
+            return (T) (Boolean) sp.getBoolean(key, (Boolean) defaultValue);
         }
-        return (T) value;
+        return (T) sp.getString(key, (String) defaultValue);
     }
 
     /**
-     * 按值的类型保存（String、Integer、Boolean、Float、Long，其他类型保存toString()），不过期
+     * 按值的类型保存（String、Boolean），不过期
      */
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = getSharedPreferences(BaseApplication.getApplication()).edit();
@@ -80,18 +67,10 @@ public class SharedPrefsUtils {
     }
 
     private static void putValue(SharedPreferences.Editor editor, String key, Object value) {
-        if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
+        if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
         } else {
-            editor.putString(key, value.toString());
+            editor.putString(key, (String) value);
         }
     }
 

@@ -4,13 +4,8 @@ import android.content.Context;
 
 import com.prinenix.R;
 
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
-
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -48,32 +43,17 @@ public abstract class BaseHttp {
     public abstract OkHttpClient.Builder getOkHttpBuilder(Context context);
 
     /**
-     * 信任所有证书的SSLSocketFactory
+     * https请求用的SSLSocketFactory，证书照常校验
      */
     protected SSLSocketFactory createSSLSocketFactory() {
         try {
             // "TLS" takes the default provider's context, which OkHttp's one-argument
             // sslSocketFactory can read the trust manager from.
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new TrustAllManager()}, new SecureRandom());
+            sslContext.init(null, null, null);
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static class TrustAllManager implements X509TrustManager {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
         }
     }
 }

@@ -202,11 +202,8 @@ public class MortgageFragment extends BaseFragment {
                 // picker returned it.
                 mSelectCarTime = mTvCarTime.getText().toString();
             } else if (resultCode == 3) {
-                City city = (City) data.getSerializableExtra("CITY");
-                if (city != null) {
-                    mCity = city;
-                    mTvLocation.setText(mCity.getCityName());
-                }
+                mCity = (City) data.getSerializableExtra("CITY");
+                mTvLocation.setText(mCity.getCityName());
             }
         }
     }
