@@ -32,6 +32,7 @@ import com.prinenix.ui.violation.ViolationActivity;
 import com.prinenix.ui.violation.detai.ViolationDetailActivity;
 import com.prinenix.ui.violation.list.ViolationListActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -231,6 +232,24 @@ public class VehicleQueriesTest extends AppTestBase {
         tap(failed);
         assertEquals("查询失败，您的车辆信息不足或有误", ((TextView) failed).getText().toString());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aListReloadedAfterPaymentPagesAgain() throws Exception {
+        String token = logIn("13311110000");
+        for (int i = 0; i < 11; i++) http("POST", "app/maintenance/add", token, "{vin: '" + VIN + "'}");
+        MaintenanceListActivity list = Robolectric.buildActivity(MaintenanceListActivity.class).setup().get();
+        RecyclerView view = list.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) view.getAdapter();
+        for (int load = 0; load < 2; load++) {
+            waitFor(() -> !list.isLoading());
+            assertEquals(10, adapter.getData().size());
+            item(view, 10);
+            shadowOf(list.getMainLooper()).idleFor(Duration.ofMillis(500));
+            waitFor(() -> !list.isLoading() && adapter.getData().size() == 11);
+            // the paid result of the pay screen reloads the list from its first page
+            shadowOf(list).callOnActivityResult(0, 4444, null);
+        }
     }
 
     // ------------------------------------------------------------------ helpers

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.me.MoreDialogActivity;
 import com.prinenix.ui.vin.VinActivity;
@@ -170,6 +172,19 @@ public class VinLookupTest extends AppTestBase {
         tap(first);
         tap(second);
         assertEquals("false true", first.isSelected() + " " + second.isSelected());
+    }
+
+    @Test
+    public void aModelWithoutConfigurationGroupsShowsItsDetailWithoutTabs() throws Exception {
+        JsonObject vehicle = backend().data.getAsJsonArray("vehicles").get(0).getAsJsonObject().deepCopy();
+        vehicle.addProperty("vin", "LSVAA4BG5LN099999");
+        vehicle.addProperty("plate", "京Z99999");
+        vehicle.getAsJsonArray("configurations").get(0).getAsJsonObject().add("groups", new JsonArray());
+        backend().data.getAsJsonArray("vehicles").add(vehicle);
+        VinPayResultActivity paid = queryAndPay(openQuery("13500000009"), "LSVAA4BG5LN099999");
+        VinDetailActivity detail = tapAndAwait(paid, R.id.btn_open, VinDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_name).length() > 0);
+        assertNull(((ViewPager) detail.findViewById(R.id.viewpager)).getAdapter());
     }
 
     // ---- the user's steps ----

@@ -14,6 +14,8 @@ public abstract class PagingActivity<T> extends StateActivity {
 
     public int mPageIndex = 1;//页码
 
+    private int mFirstPageIndex = 1;//起始页码
+
     public int mPageSize = 10;//每页显示的数量
 
     private boolean mIsError;//是否出现错误
@@ -30,7 +32,7 @@ public abstract class PagingActivity<T> extends StateActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Must run before super.onCreate, because onInitReady runs inside it and may already
         // request data with these values.
-        mPageIndex = initPageIndex();
+        mPageIndex = mFirstPageIndex = initPageIndex();
         mPageSize = initPageSize();
         super.onCreate(savedInstanceState);
     }
@@ -80,13 +82,12 @@ public abstract class PagingActivity<T> extends StateActivity {
     @CallSuper
     protected void requestData(LoadType type) {
         if (type == LoadType.New) {
-            // A New request resets to page 1, not to initPageIndex().
-            mPageIndex = 1;
+            // A New request starts again from initPageIndex().
+            mPageIndex = mFirstPageIndex;
             mHasData = false;//没有数据了
             onDisposeNewRequest();
         } else if (type == LoadType.More) {
-            // Advanced before the request is made. A failed More is not rolled back, so the next
-            // More asks for the following page.
+            // Advanced before the request is made; a failed More steps it back in onDisposeError.
             mPageIndex++;
         }
         mIsLoading = true;
@@ -140,6 +141,7 @@ public abstract class PagingActivity<T> extends StateActivity {
         // empty state when there is no data.
         if (type == LoadType.More) {
             ToastUtils.show(error);
+            mPageIndex--;
         }
         mIsLoading = false;
         mIsError = true;

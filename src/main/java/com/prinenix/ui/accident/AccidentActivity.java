@@ -47,6 +47,7 @@ public class AccidentActivity extends BaseActivity {
     @BindView(R.id.btn_query)
     Button mBtnQuery;
     private AccidentModel mAccidentModel;
+    private String mVin;//正在查询的Vin码
     private CarRegionSelectedManager mCarRegionSelectedManager;
 
     @Override
@@ -135,16 +136,14 @@ public class AccidentActivity extends BaseActivity {
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.show("查询失败");
             } else {
-                // The VIN is read from the field again here, so it reflects any edit made while
-                // the request ran.
-                String vin = mEtVin.getText().toString().trim();
-                Actions.statAccidentPayActivity(getActivity(), vin, result);
+                // The VIN queried is passed on, not the field's text, which may have been edited since.
+                Actions.statAccidentPayActivity(getActivity(), mVin, result);
             }
         }
 
         @Override
         public void onFail(int errorCode, String errorMsg) {
-
+            ToastUtils.show(errorMsg);
         }
     };
 
@@ -173,6 +172,7 @@ public class AccidentActivity extends BaseActivity {
         if (mAccidentModel == null) {
             mAccidentModel = newModel(AccidentModel.class);
         }
+        mVin = vin;
         mAccidentModel.requestAccidentQuery(this, engineNumber, plateNum, province, vin).observe(this, mOnHttpResultObserver);
     }
 

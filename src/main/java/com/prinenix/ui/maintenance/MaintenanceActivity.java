@@ -38,6 +38,7 @@ public class MaintenanceActivity extends BaseActivity {
     @BindView(R.id.ll_vin_tips)
     LinearLayout mLlVinTips;
     private MaintenanceModel mMaintenanceModel;
+    private String mVin;//正在查询的Vin码
 
     @Override
     protected int getLayoutResId() {
@@ -104,6 +105,7 @@ public class MaintenanceActivity extends BaseActivity {
             mMaintenanceModel = newModel(MaintenanceModel.class);
         // The model hands back one LiveData for every query, so each query re-observes the same
         // stream with the same observer instance.
+        mVin = vin;
         mMaintenanceModel.requestMaintenanceQuery(this, vin).observe(this, mOnHttpResultObserver);
     }
 
@@ -113,10 +115,8 @@ public class MaintenanceActivity extends BaseActivity {
         public void onSuccess(String s) {
             // A null or empty result string counts as a failed query.
             if (!TextUtils.isEmpty(s)) {
-                // The VIN is read again from the field when the response arrives. Edits made while
-                // the request runs change the VIN passed on with the result.
-                String vin = mEtVin.getText().toString().trim();
-                Actions.statMaintenancePayActivity(getActivity(), vin, s);
+                // The VIN queried is passed on, not the field's text, which may have been edited since.
+                Actions.statMaintenancePayActivity(getActivity(), mVin, s);
             } else {
                 ToastUtils.show("查询失败");
             }

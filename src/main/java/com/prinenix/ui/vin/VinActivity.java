@@ -39,6 +39,7 @@ public class VinActivity extends BaseActivity {
     LinearLayout mLlVinTips;
 
     private VinModel mVinModel;
+    private String mVin;//正在查询的Vin码
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
@@ -111,6 +112,7 @@ public class VinActivity extends BaseActivity {
         }
         // Each query registers the same observer with the same owner, which LiveData accepts
         // without adding it twice.
+        mVin = vin;
         mVinModel.requestVinQuery(VinActivity.this, vin).observe(this, mOnHttpResultObserver);
     }
 
@@ -126,10 +128,8 @@ public class VinActivity extends BaseActivity {
             }
 
             mTvErrorTips.setVisibility(View.GONE);
-            // The VIN is read from the field again, not from the query argument, so any edit made
-            // while the request was running is what gets passed on.
-            String vin = mEtVin.getText().toString().trim();
-            Actions.statVinPayActivity(getActivity(), vin, response);
+            // The VIN queried is passed on, not the field's text, which may have been edited since.
+            Actions.statVinPayActivity(getActivity(), mVin, response);
         }
 
         @Override

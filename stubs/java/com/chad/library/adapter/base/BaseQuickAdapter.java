@@ -72,8 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Appends the rows. Callers may have cleared getData() beforehand without telling the adapter,
-     * so the whole list is refreshed.
+     * Appends the rows and refreshes the whole list, since the load-more footer may come with them.
      */
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);

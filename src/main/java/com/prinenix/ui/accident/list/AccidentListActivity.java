@@ -113,8 +113,9 @@ public class AccidentListActivity extends PagingActivity<CommonList<Accident>> i
             showProgress();
             if (mAccidentListAdapter != null) {
                 // Old rows are cleared on a fresh load, so addData in onDisplayResponse starts
-                // from an empty list instead of appending to stale rows.
-                mAccidentListAdapter.getData().clear();
+                // from an empty list instead of appending to stale rows; later pages load again.
+                mAccidentListAdapter.setNewData(null);
+                mAccidentListAdapter.setEnableLoadMore(true);
             }
         }
         if (mAccidentListModel == null) {
@@ -146,18 +147,20 @@ public class AccidentListActivity extends PagingActivity<CommonList<Accident>> i
     @Override
     protected void onDisplayResponse(LoadType loadType, CommonList<Accident> msg) {
         super.onDisplayResponse(loadType, msg);
-        // Only a first-page response with no rows shows the empty view. Responses to later pages
-        // always take the else branch.
+        // Only a first-page response with no rows shows the empty view. A later page with no rows
+        // ends loading more.
         if (loadType == LoadType.New && (msg == null || msg.getRows() == null || msg.getRows().size() == 0)) {
             showEmpty("暂无出险记录");
+        } else if (msg == null || msg.getRows() == null || msg.getRows().size() == 0) {
+            mHasMore = false;
+            mAccidentListAdapter.setEnableLoadMore(false);
         } else {
             mHasData = true;
             showContent();
             mAccidentListAdapter.addData(msg.getRows());
-            // Loading more stops only when the row count equals the total exactly. For example,
-            // with a total of 25 and a page size of 10, it stops after the third page brings the
-            // count to 25.
-            if (msg.getTotal() == mAccidentListAdapter.getData().size()) {
+            // Loading more stops once the row count reaches the total. For example, with a total
+            // of 25 and a page size of 10, it stops after the third page brings the count to 25.
+            if (msg.getTotal() <= mAccidentListAdapter.getData().size()) {
                 mHasMore = false;
                 mAccidentListAdapter.setEnableLoadMore(false);
             } else {

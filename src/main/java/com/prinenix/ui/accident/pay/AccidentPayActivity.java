@@ -157,7 +157,7 @@ public class AccidentPayActivity extends BaseActivity {
     OnLiveObserver<String> mAliPayObserver = new OnLiveObserver<String>() {
         @Override
         public void onFail(int code, String msg) {
-
+            ToastUtils.show(msg);
         }
 
         @Override

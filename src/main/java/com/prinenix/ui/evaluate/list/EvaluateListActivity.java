@@ -146,10 +146,15 @@ public class EvaluateListActivity extends PagingActivity<CommonList<Evaluate>> i
     @Override
     protected void onDisplayResponse(LoadType loadType, CommonList<Evaluate> data) {
         super.onDisplayResponse(loadType, data);
-        // Only a first-page load without rows shows the empty state; later pages append whatever
-        // rows come back.
+        // Only a first-page load without rows shows the empty state; a later page without rows
+        // ends loading more.
         if (loadType == LoadType.New && (data == null || data.getRows() == null || data.getRows().size() == 0)) {
             showEmpty("没有车况鉴定记录");
+            return;
+        }
+        if (data == null || data.getRows() == null || data.getRows().size() == 0) {
+            mHasMore = false;
+            mEvaluateListAdapter.setEnableLoadMore(false);
             return;
         }
 
@@ -157,9 +162,9 @@ public class EvaluateListActivity extends PagingActivity<CommonList<Evaluate>> i
 
         showContent();
         mEvaluateListAdapter.addData(data.getRows());
-        // Load-more stops only when the row count exactly equals the server total. For example,
+        // Load-more stops once the row count reaches the server total. For example,
         // with a total of 25 and pages of 10, it is disabled after the third page reaches 25 rows.
-        if (data.getTotal() == mEvaluateListAdapter.getData().size()) {
+        if (data.getTotal() <= mEvaluateListAdapter.getData().size()) {
             mHasMore = false;
             mEvaluateListAdapter.setEnableLoadMore(false);
         } else {
@@ -218,7 +223,8 @@ public class EvaluateListActivity extends PagingActivity<CommonList<Evaluate>> i
         if(resultCode == 3333) {
             showProgress();
             if (mEvaluateListAdapter != null) {
-                mEvaluateListAdapter.getData().clear();
+                mEvaluateListAdapter.setNewData(null);
+                mEvaluateListAdapter.setEnableLoadMore(true);
             }
             requestData(LoadType.New);
         }

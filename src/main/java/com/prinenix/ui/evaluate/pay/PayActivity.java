@@ -161,6 +161,7 @@ public class PayActivity extends BaseActivity {
     OnLiveObserver<String> mAliPayObserver = new OnLiveObserver<String>() {
         @Override
         public void onFail(int code, String msg) {
+            ToastUtils.show(msg);
         }
 
         @Override

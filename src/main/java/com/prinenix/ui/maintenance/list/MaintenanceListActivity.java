@@ -87,8 +87,10 @@ public class MaintenanceListActivity extends PagingActivity<CommonList<Maintenan
         if (loadType == LoadType.New) {
             // 发起请求前 显示 加载等待页面
             showProgress();
-            if (mMaintenanceListAdapter != null)
-                mMaintenanceListAdapter.getData().clear();
+            if (mMaintenanceListAdapter != null) {
+                mMaintenanceListAdapter.setNewData(null);
+                mMaintenanceListAdapter.setEnableLoadMore(true);
+            }
         }
 
         if (mMaintenanceListModel == null)
@@ -122,11 +124,15 @@ public class MaintenanceListActivity extends PagingActivity<CommonList<Maintenan
                 showEmpty("暂无维保记录");
                 return;
             }
+        } else if (body == null || body.getRows() == null || body.getRows().size() == 0) {
+            mHasMore = false;
+            mMaintenanceListAdapter.setEnableLoadMore(false);
+            return;
         }
         mHasData = true;
         showContent();
         mMaintenanceListAdapter.addData(body.getRows());
-        if (body.getTotal() == mMaintenanceListAdapter.getData().size()) {
+        if (body.getTotal() <= mMaintenanceListAdapter.getData().size()) {
             mHasMore = false;
             mMaintenanceListAdapter.setEnableLoadMore(false);
         } else {

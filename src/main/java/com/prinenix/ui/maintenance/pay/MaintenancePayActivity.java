@@ -154,6 +154,7 @@ public class MaintenancePayActivity extends BaseActivity {
 
         @Override
         public void onFail(int code, String msg) {
+            ToastUtils.show(msg);
         }
 
         @Override

@@ -275,13 +275,19 @@ public class CarMortgageActivity extends PagingActivity<CommonList<Financeplan>>
             mFinanceplanAdapter.isUseEmpty(true);
             return;
         }
+        if (financeplanCommonList == null || financeplanCommonList.getRows() == null
+                || financeplanCommonList.getRows().size() == 0) {   // 后面的页没有数据，不再加载更多
+            mHasMore = false;
+            mFinanceplanAdapter.setEnableLoadMore(false);
+            return;
+        }
 
         mHasData = true;
         showContent();
         mFinanceplanAdapter.addData(financeplanCommonList.getRows());
 
         // 当前已加载的数据和总数据相同时禁止加载更多
-        if (financeplanCommonList.getTotal() == mFinanceplanAdapter.getData().size()) {
+        if (financeplanCommonList.getTotal() <= mFinanceplanAdapter.getData().size()) {
             mHasMore = false;
             mFinanceplanAdapter.setEnableLoadMore(false);
         } else {

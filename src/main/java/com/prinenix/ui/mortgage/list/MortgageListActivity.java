@@ -89,19 +89,23 @@ public class MortgageListActivity extends PagingActivity<CommonList<Mortgage>> i
     @Override
     protected void onDisplayResponse(LoadType loadType, CommonList<Mortgage> list) {
         super.onDisplayResponse(loadType,list);
-        // The empty state applies only to the first load. A later page continues to addData.
+        // The empty state applies only to the first load. An empty later page ends loading more.
         if (loadType == LoadType.New && (list == null || list.getRows() == null || list.getRows().size() == 0)){
             showEmpty("没有估值记录");
+            return;
+        }
+        if (list == null || list.getRows() == null || list.getRows().size() == 0) {
+            mHasMore = false;
+            mMortgageListAdapter.setEnableLoadMore(false);
             return;
         }
         mHasData = true;
         showContent();
         mMortgageListAdapter.addData(list.getRows());
 
-        // Paging stops only on exact equality. For example, with a total of 25 and pages of 10,
-        // the third page brings the count to 25 and load-more is disabled. If the count never
-        // matches the total, loading is not stopped here.
-        if (list.getTotal() == mMortgageListAdapter.getData().size()){
+        // Paging stops once the count reaches the total. For example, with a total of 25 and pages
+        // of 10, the third page brings the count to 25 and load-more is disabled.
+        if (list.getTotal() <= mMortgageListAdapter.getData().size()){
             mHasMore = false;
             mMortgageListAdapter.setEnableLoadMore(false);
         }else {

@@ -82,8 +82,8 @@ public class VinDetailActivity extends StateActivity {
                     mTvPrice.setText(vinDetail.getReferpriceNew());
 
                     List<VinDetailFragment> mFragments = new ArrayList<>();
-                    // Without a group list no adapter is set, so the pager and tabs stay empty.
-                    if (vinDetail.getPzList() != null) {
+                    // Without groups no adapter is set, so the pager and tabs stay empty.
+                    if (vinDetail.getPzList() != null && !vinDetail.getPzList().isEmpty()) {
                         // Titles and fragments are filled in the same loop, so title i always
                         // labels fragment i.
                         String[] mTitles = new String[vinDetail.getPzList().size()];
@@ -97,8 +97,7 @@ public class VinDetailActivity extends StateActivity {
                         mViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
                         mTabLayout.setViewPager(mViewPager, mTitles);
 
-                        // Enlarges the first title before any selection event. This assumes at
-                        // least one group, since tab 0 is looked up.
+                        // Enlarges the first title before any selection event.
                         modifyStatus(0);
                         // Tab taps and page swipes both resize titles. If both fire for one
                         // change, the second call finds nothing to shrink.

@@ -99,7 +99,8 @@ public class VinListActivity extends PagingActivity<CommonList<Vin>> implements 
         if (loadType == LoadType.New) {
             showProgress();
             if (mVinListAdapter != null) {
-                mVinListAdapter.getData().clear();
+                mVinListAdapter.setNewData(null);
+                mVinListAdapter.setEnableLoadMore(true);
             }
         }
 
@@ -132,19 +133,23 @@ public class VinListActivity extends PagingActivity<CommonList<Vin>> implements 
         super.onDisplayResponse(loadType, data);
 
         if (loadType == LoadType.New) {
-            // Only a new load with no rows shows the empty state. A later page goes straight to
-            // appending.
+            // Only a new load with no rows shows the empty state. A later page with no rows ends
+            // loading more.
             if (data == null || data.getRows() == null || data.getRows().size() == 0) {
                 showEmpty("暂无VIN记录");
                 return;
             }
+        } else if (data == null || data.getRows() == null || data.getRows().size() == 0) {
+            mHasMore = false;
+            mVinListAdapter.setEnableLoadMore(false);
+            return;
         }
         mHasData = true;
         showContent();
         mVinListAdapter.addData(data.getRows());
-        // Paging stops when the rows held equal the server total. With a total of 25 and pages of
+        // Paging stops when the rows held reach the server total. With a total of 25 and pages of
         // 10, the sizes go 10, 20, 25 and load more is then disabled.
-        if (data.getTotal() == mVinListAdapter.getData().size()) {
+        if (data.getTotal() <= mVinListAdapter.getData().size()) {
             mHasMore = false;
             mVinListAdapter.setEnableLoadMore(false);
         } else {

@@ -114,17 +114,20 @@ public class ViolationListActivity extends PagingActivity<CommonList<Violation>>
     @Override
     protected void onDisplayResponse(LoadType loadType, CommonList<Violation> response) {
         super.onDisplayResponse(loadType, response);
-        // An empty first page shows the empty state. Empty later pages go through the append path.
+        // An empty first page shows the empty state. An empty later page ends loading more.
         if (loadType == LoadType.New && (response == null || response.getRows() == null || response.getRows().size() == 0)){
             showEmpty("暂无违章记录");
+        }else if (response == null || response.getRows() == null || response.getRows().size() == 0) {
+            mHasMore = false;
+            mViolationListAdapter.setEnableLoadMore(false);
         }else {
             mHasData = true;
             showContent();
             mViolationListAdapter.addData(response.getRows());
-            // Load-more is turned off once the adapter holds as many rows as the server's total.
+            // Load-more is turned off once the adapter holds at least the server's total.
             // For example, with a total of 25 and pages of 10, the third page brings the size to
             // 25.
-            if (response.getTotal() == mViolationListAdapter.getData().size()) {
+            if (response.getTotal() <= mViolationListAdapter.getData().size()) {
                 mHasMore = false;
                 mViolationListAdapter.setEnableLoadMore(false);
             } else {

@@ -93,16 +93,18 @@ public class SellCarListActivity extends PagingActivity<CommonList<SellCar>> imp
     @Override
     protected void onDisplayResponse(LoadType loadType, CommonList<SellCar> data) {
         super.onDisplayResponse(loadType, data);
-        // Only an empty first page shows the empty state. Any page loaded with LoadType.More
-        // always goes to the append branch.
+        // Only an empty first page shows the empty state. An empty later page ends loading more.
         if (loadType == LoadType.New && (data == null || data.getRows() == null || data.getRows().size() == 0)) {
             showEmpty("没有卖车记录");
+        } else if (data == null || data.getRows() == null || data.getRows().size() == 0) {
+            mHasMore = false;
+            mSellCarListAdapter.setEnableLoadMore(false);
         } else {
             mHasData = true;
             showContent();
             mSellCarListAdapter.addData(data.getRows());
             // 当前view条目等于总条目表示没有更多了
-            if (data.getTotal() == mSellCarListAdapter.getData().size()) {
+            if (data.getTotal() <= mSellCarListAdapter.getData().size()) {
                 mHasMore = false;
                 mSellCarListAdapter.setEnableLoadMore(false);
             } else {

@@ -164,6 +164,10 @@ public class ValuationListActivity extends PagingActivity<CommonList<ValuationRe
                 showEmpty("没有估值记录");
                 return;
             }
+        } else if (valuationlist == null || valuationlist.getRows() == null || valuationlist.getRows().size() == 0) {
+            mHasMore = false;
+            mValuationListAdapter.setEnableLoadMore(false);
+            return;
         }
         // Once any page has been shown, hasData reports true.
         mHasData = true;
@@ -173,7 +177,7 @@ public class ValuationListActivity extends PagingActivity<CommonList<ValuationRe
         mValuationListAdapter.addData(valuationlist.getRows());
 
         // 对RecycleView做分页处理（根据条目总数）
-        if (valuationlist.getTotal() == mValuationListAdapter.getData().size()) {
+        if (valuationlist.getTotal() <= mValuationListAdapter.getData().size()) {
             mHasMore = false;
             mValuationListAdapter.setEnableLoadMore(false);
         } else {
