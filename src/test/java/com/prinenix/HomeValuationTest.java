@@ -2,6 +2,7 @@ package com.prinenix;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -9,11 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.talmeno.common.http.bean.HttpResult;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.prinenix.api.Api;
 import com.prinenix.bean.BrandSection;
 import com.prinenix.bean.SearchResult;
 import com.prinenix.bean.SellCar;
+import com.prinenix.bean.ValuationResult;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.ui.home.HomeFragment;
 import com.prinenix.ui.home.sell.SellCarActivity;
@@ -30,6 +34,7 @@ import com.prinenix.ui.home.valuation.list.ValuationListAdapter;
 import com.prinenix.ui.home.valuation.result.ValuationResultActivity;
 import com.prinenix.ui.me.MeFragment;
 import com.prinenix.ui.me.login.LoginActivity;
+import com.prinenix.ui.mortgage.car.CarMortgageActivity;
 import com.prinenix.widget.IndexLayout;
 
 import org.junit.Test;
@@ -188,10 +193,50 @@ public class HomeValuationTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.et_km)).setText("100");
         click(home, R.id.btn_valuation);
         assertEquals("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）", ShadowToast.getTextOfLatestToast());
+        ((EditText) main.findViewById(R.id.et_km)).setText(" ");
+        click(home, R.id.btn_valuation);
+        assertEquals("请输入行驶里程", ShadowToast.getTextOfLatestToast());
+        ((EditText) main.findViewById(R.id.et_km)).setText(".");
+        click(home, R.id.btn_valuation);
+        assertEquals("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).peekNextStartedActivityForResult());
         ((EditText) main.findViewById(R.id.et_km)).setText("99.99");
         click(home, R.id.btn_valuation);
         awaitResult(main);
+    }
+
+    @Test
+    public void theResultGetsTheMileageValuedThoughTheFieldIsClearedMeanwhile() throws Exception {
+        MainActivity main = launch();
+        HomeFragment home = tab(main, HomeFragment.class);
+        pickCar(main, home.getView().findViewById(R.id.tv_car_brand), "F", "丰田", "卡罗拉", "2021款 1.2T S-CVT 精英版");
+        pick(main, home.getView().findViewById(R.id.tv_car_time), Year.now().getValue() - 3 + "年", "6月");
+        pick(main, home.getView().findViewById(R.id.tv_location), "广东", "广州");
+        EditText km = main.findViewById(R.id.et_km);
+        km.setText("2.5");
+        // cleared before the answer is handed to the screen
+        home.getView().findViewById(R.id.btn_valuation).performClick();
+        km.setText("");
+        assertEquals(2.5, awaitResult(main).getIntent().getDoubleExtra("MILES", -1), 0);
+    }
+
+    @Test
+    public void aResultOpenedByItsIdAloneLeadsToTheMortgageAndTheSale() throws Exception {
+        backend();
+        logIn();
+        ValuationResultActivity result = Robolectric.buildActivity(ValuationResultActivity.class,
+                new Intent().putExtra("VALUATIONRESULT_ID", String.valueOf(quote("2021-01", 3)))).setup().get();
+        waitFor(() -> !text(result, R.id.tv_car_name).isEmpty());
+        CarMortgageActivity car = tapAndAwait(result, R.id.ll_car_mortgage, CarMortgageActivity.class);
+        assertEquals(3301, car.getIntent().getIntExtra("CITYID", -1));
+        assertEquals(10101, car.getIntent().getIntExtra("MODELID", -1));
+        assertEquals("2021-01", car.getIntent().getStringExtra("FIRSTREGTIME"));
+        assertEquals(3, car.getIntent().getDoubleExtra("MILES", -1), 0);
+        SellCarActivity sell = tapAndAwait(result, R.id.ll_sell_car, SellCarActivity.class);
+        assertEquals("奥迪 A4L 2020款 40 TFSI 时尚动感型", text(sell, R.id.tv_car_brand));
+        assertEquals("杭州", text(sell, R.id.tv_region));
+        assertEquals("2021-01", sell.getIntent().getStringExtra("FIRSTREGTIME"));
+        assertEquals(3, sell.getIntent().getDoubleExtra("MILES", -1), 0);
     }
 
     @Test
@@ -301,11 +346,13 @@ public class HomeValuationTest extends AppTestBase {
                 RequestBody.create(MediaType.parse("application/json"), body)).toBlocking().first().isSuccess());
     }
 
-    /** A quick valuation of 奥迪 A4L 40 TFSI in 杭州, filed for the logged-in user. */
-    private static void quote(String month, double km) {
+    /** A quick valuation of 奥迪 A4L 40 TFSI in 杭州, filed for the logged-in user; answers its id. */
+    private static int quote(String month, double km) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.format(
                 "{\"modelid\":10101,\"areaid\":3301,\"firstregtime\":\"%s\",\"miles\":%s}", month, km));
-        assertTrue(Api.getInstance().getPrinenixServiceApi().requestQuickValuationLogin(body).toBlocking().first().isSuccess());
+        HttpResult<ValuationResult> answer = Api.getInstance().getPrinenixServiceApi().requestQuickValuationLogin(body).toBlocking().first();
+        assertTrue(answer.isSuccess());
+        return answer.getData().getId();
     }
 
     private static ValuationResultActivity awaitResult(MainActivity main) {

@@ -72,6 +72,7 @@ public class HomeFragment extends BaseFragment {
     private Province mProvince;
     private Brand mBrand;
     private CarSeries mCarSeries;
+    private double mKm;
 
 
     @Override
@@ -87,8 +88,8 @@ public class HomeFragment extends BaseFragment {
             mHomeModel = ViewModelProviders.of(this).get(HomeModel.class);
         }
 
-        // Banners are requested only until one load succeeds. After that the view is rebuilt
-        // without fetching again.
+        // Banners are requested only until one load succeeds. After that a rebuilt view shows the
+        // loaded banners without fetching again.
         if (mHomeBanners == null) {
             mHomeModel.getBannerData().observe(this, new OnLiveObserver<List<HomeBanner>>() {
                 @Override
@@ -111,6 +112,14 @@ public class HomeFragment extends BaseFragment {
                 public void onFail(int code, String msg) {
                 }
             });
+        } else {
+            mBanner.setBackground(null);
+
+            List<String> images = new ArrayList<>();
+            for (HomeBanner banner : mHomeBanners) {
+                images.add(banner.getPicUrl());
+            }
+            initBanner(images);
         }
     }
 
@@ -139,9 +148,9 @@ public class HomeFragment extends BaseFragment {
             }
 
             // Runs only after validateData has parsed the same text, so the field is not empty
-            // here.
-            double km = Double.parseDouble(mEtKm.getText().toString().trim());
-            mHomeModel.requestQuickValuation(getActivity(), mCity.getId(), mSelectCarTime, km, mSelectCarModel.getId())
+            // here. The mileage is kept for the result screen.
+            mKm = Double.parseDouble(mEtKm.getText().toString().trim());
+            mHomeModel.requestQuickValuation(getActivity(), mCity.getId(), mSelectCarTime, mKm, mSelectCarModel.getId())
                     .observe(this, mOnLiveObserver);
         }
     }
@@ -157,9 +166,10 @@ public class HomeFragment extends BaseFragment {
             ToastUtils.show("请选择上牌日期");
         } else if (mCity == null) {
             ToastUtils.show("请选择所在城市");
-        } else if (mEtKm.getText().toString().equals("")) {
+        } else if (mEtKm.getText().toString().trim().equals("")) {
             ToastUtils.show("请输入行驶里程");
-        } else if (Double.parseDouble(mEtKm.getText().toString()) < 0 || Double.parseDouble(mEtKm.getText().toString()) > 99.99) {
+        } else if (!mEtKm.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")
+                || Double.parseDouble(mEtKm.getText().toString()) < 0 || Double.parseDouble(mEtKm.getText().toString()) > 99.99) {
             ToastUtils.show("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）");
         } else {
             return true;
@@ -296,14 +306,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Mileage is read from the field again when the result arrives, so an edit made during the
-     * request is what gets passed on.
+     * Mileage is the one the request was made with, so an edit made during the request does not
+     * change it.
      */
     public OnLiveObserver<ValuationResult> mOnLiveObserver = new OnLiveObserver<ValuationResult>() {
         @Override
         public void onSuccess(ValuationResult data) {
-            double km = Double.parseDouble(mEtKm.getText().toString());
-            Actions.startValutaionResultActivity(HomeFragment.this, data, mSelectCarTime, NumberUtils.getTwoDecimal(km), mSelectCarModel, mBrand, mCarSeries, mCity, mProvince);
+            Actions.startValutaionResultActivity(HomeFragment.this, data, mSelectCarTime, NumberUtils.getTwoDecimal(mKm), mSelectCarModel, mBrand, mCarSeries, mCity, mProvince);
         }
 
         @Override

@@ -170,8 +170,8 @@ public class ValuationResultActivity extends StateActivity {
 
 
     public void initData() {
-        // These extras are optional. When the screen is opened by ID alone they may be null, and
-        // only the mortgage and sell-car actions read them.
+        // These extras are optional. When the screen is opened by ID alone they are absent, and
+        // the mortgage and sell-car actions take the car from the fetched result instead.
         mSelectCarModel = (CarModel) getIntent().getSerializableExtra("CAR_MODEL");
         mBrand = (Brand) getIntent().getSerializableExtra("BRAND");
         mCarSeries = (CarSeries) getIntent().getSerializableExtra("KEY_CAR_SERIES");
@@ -180,6 +180,26 @@ public class ValuationResultActivity extends StateActivity {
         mFirstregtime = getIntent().getStringExtra("FIRSTREGTIME");
         // A MILES value of -1 means the extra was absent.
         mMiles = getIntent().getDoubleExtra("MILES", -1d);
+        ValuationResult.VehicleInfo vehicleInfo = mValuationResult.getVehicleInfo();
+        if (mSelectCarModel == null && vehicleInfo != null) {
+            mSelectCarModel = new CarModel();
+            mSelectCarModel.setId(vehicleInfo.getModelId());
+            mSelectCarModel.setName(vehicleInfo.getModel());
+            mSelectCarModel.setFullname(vehicleInfo.getFullName());
+            mBrand = new Brand();
+            mBrand.setId(vehicleInfo.getBrandId());
+            mBrand.setName(vehicleInfo.getBrand());
+            mCarSeries = new CarSeries();
+            mCarSeries.setId(vehicleInfo.getSeriesId());
+            mCarSeries.setName(vehicleInfo.getSeries());
+            mCity = new City();
+            mCity.setId(vehicleInfo.getAreaId());
+            mCity.setCityName(vehicleInfo.getCity());
+            mProvince = new Province();
+            mProvince.setId(vehicleInfo.getProvinceId());
+            mFirstregtime = vehicleInfo.getLicensePlateDate();
+            mMiles = Double.parseDouble(vehicleInfo.getMileage());
+        }
         initCarInfo(mValuationResult);
         initChart(mValuationResult.getFuturePrice());
         // The share button is added only after data is shown. The empty state from a bad ID or a
@@ -235,8 +255,7 @@ public class ValuationResultActivity extends StateActivity {
             mTvMonthDevaluation.setText(good.getPerMonthDepreciation());
 
             // Only the first three descriptions are shown. With fewer than three, the remaining
-            // tips keep the text they already had, which may come from a previously selected
-            // grade.
+            // tips stay empty; the grade tabs below clear them.
             for (int i = 0; i < good.getDescription().size(); i++) {
                 String desc = good.getDescription().get(i);
                 if (i == 0) {
@@ -373,8 +392,8 @@ public class ValuationResultActivity extends StateActivity {
                     mtvDevaluationPrice.setText(good.getDepreciation());
                     mTvMonthDevaluation.setText(good.getPerMonthDepreciation());
 
-                    for (int i = 0; i < good.getDescription().size(); i++) {
-                        String desc = good.getDescription().get(i);
+                    for (int i = 0; i < 3; i++) {
+                        String desc = i < good.getDescription().size() ? good.getDescription().get(i) : "";
                         if (i == 0) {
                             mTvCarInfoTips1.setText(desc);
                         } else if (i == 1) {
@@ -422,8 +441,8 @@ public class ValuationResultActivity extends StateActivity {
                     mtvDevaluationPrice.setText(excellent.getDepreciation());
                     mTvMonthDevaluation.setText(excellent.getPerMonthDepreciation());
 
-                    for (int i = 0; i < excellent.getDescription().size(); i++) {
-                        String desc = excellent.getDescription().get(i);
+                    for (int i = 0; i < 3; i++) {
+                        String desc = i < excellent.getDescription().size() ? excellent.getDescription().get(i) : "";
                         if (i == 0) {
                             mTvCarInfoTips1.setText(desc);
                         } else if (i == 1) {
@@ -468,8 +487,8 @@ public class ValuationResultActivity extends StateActivity {
                     mtvDevaluationPrice.setText(normal.getDepreciation());
                     mTvMonthDevaluation.setText(normal.getPerMonthDepreciation());
 
-                    for (int i = 0; i < normal.getDescription().size(); i++) {
-                        String desc = normal.getDescription().get(i);
+                    for (int i = 0; i < 3; i++) {
+                        String desc = i < normal.getDescription().size() ? normal.getDescription().get(i) : "";
                         if (i == 0) {
                             mTvCarInfoTips1.setText(desc);
                         } else if (i == 1) {
@@ -520,8 +539,7 @@ public class ValuationResultActivity extends StateActivity {
                     public void onLoginSuccess(UserInfo user) {
                         //提交意向
                         submitIntention(mValuationResult.getId(), "我要兑换");
-                        // Uses the CITY and CAR_MODEL extras read in initData. mMiles is -1 if
-                        // MILES was not supplied.
+                        // Uses the city and model set in initData, from the extras or the result.
                         Actions.startCarMortgageActivity(getActivity(), mValuationResult.getVehicleInfo(), mCity.getId(), mSelectCarModel.getId(), mFirstregtime, mMiles);
                     }
 
@@ -539,9 +557,9 @@ public class ValuationResultActivity extends StateActivity {
                     @Override
                     public void onLoginSuccess(UserInfo user) {
                         if (mValuationResult != null) {
-                            // Needs the BRAND, KEY_CAR_SERIES, CAR_MODEL, CITY and PROVINCE extras
-                            // and an excellent evaluation. The price sent is always the
-                            // excellent-grade retail price, whichever grade tab is selected.
+                            // Needs the car set in initData and an excellent evaluation. The
+                            // price sent is always the excellent-grade retail price, whichever
+                            // grade tab is selected.
                             Actions.startSellCarActivity(getActivity(), mBrand.getName(), mBrand.getId(),
                                     mCarSeries.getName(), mCarSeries.getId(),
                                     mSelectCarModel.getFullname(), mSelectCarModel.getId(), mCity.getCityName(),

@@ -35,6 +35,9 @@ public class SelectTimeActivity extends BaseActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mSelectYear = savedInstanceState.getString("YEAR");
+        }
 
         // When the extra is absent, the year list is shown.
         boolean isYear = getIntent().getBooleanExtra("IS_YEAR", true);
@@ -57,8 +60,8 @@ public class SelectTimeActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String data = mSelectTimeAdapter.getData().get(position);
-                // Choosing a year only stores it and opens the month step. The result is returned
-                // later through onActivityResult.
+                // Choosing a year only stores it (kept across recreation) and opens the month
+                // step. The result is returned later through onActivityResult.
                 if (isYear) {
                     mSelectYear = data;
                     Actions.startSelectMonthActivity(getActivity());
@@ -132,6 +135,12 @@ public class SelectTimeActivity extends BaseActivity {
         return "上牌日期";
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("YEAR", mSelectYear);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
