@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -162,6 +164,44 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
+    public void theLastRejectedPhotoIsAskedForWhenItIsARequiredOne() throws Exception {
+        String id = order(logIn("13700000008"), 1101);
+        call("POST", "operator/evaluate/reject", "id=" + id + "&sn=4,13&reason=照片模糊");
+        EvaluateListActivity list = records();
+        tap(item(list, 0, R.id.btn_action));
+        RejectActivity reject = next(list, RejectActivity.class);
+        waitFor(() -> item(reject, 1, R.id.tv_reason) != null);
+        CameraActivity camera = tapAndAwait(reject, item(reject, 0, R.id.ib_re_upload), CameraActivity.class);
+        tap(camera.findViewById(R.id.ib_take_photo));
+        tap(camera.findViewById(R.id.tv_save));
+        handBack(reject, camera);
+        tap(reject.findViewById(R.id.tv_commit));
+        assertEquals("车辆铭牌 未选择图片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(reject).getNextStartedActivity());
+    }
+
+    @Test
+    public void rejectedRowsShowOnlyTheirOwnRetakesAndEachPhotoItsTips() throws Exception {
+        String id = order(logIn("13700000009"), 1101);
+        call("POST", "operator/evaluate/reject", "id=" + id + "&sn=4,5,6,7,8,9,10,11&reason=照片模糊");
+        EvaluateListActivity list = records();
+        tap(item(list, 0, R.id.btn_action));
+        RejectActivity reject = next(list, RejectActivity.class);
+        waitFor(() -> item(reject, 7, R.id.tv_reason) != null);
+        CameraActivity retake = tapAndAwait(reject, item(reject, 0, R.id.ib_re_upload), CameraActivity.class);
+        tap(retake.findViewById(R.id.ib_take_photo));
+        tap(retake.findViewById(R.id.tv_save));
+        handBack(reject, retake);
+        waitFor(() -> ((ImageView) item(reject, 0, R.id.img_re_upload)).getDrawable() != null);
+        for (int i = 1; i < 8; i++) assertNull(((ImageView) item(reject, i, R.id.img_re_upload)).getDrawable());
+
+        tap(item(reject, 7, R.id.ib_re_upload));
+        CameraActivity camera = next(reject, CameraActivity.class);
+        assertEquals("右ABC柱", text(camera, R.id.tv_title));
+        assertTrue(tip(), tip().contains("车身右侧ABC柱"));
+    }
+
+    @Test
     public void seeWhyAnInspectionWasRefused() throws Exception {
         String id = order(logIn("13700000004"), 1101);
         call("POST", "operator/evaluate/invalid", "id=" + id + "&reason=车架号与行驶证不符|照片非同一车辆");
@@ -226,10 +266,18 @@ public class EvaluateTest extends AppTestBase {
         assertEquals(CarMortgageActivity.class.getName(), mortgage.getComponent().getClassName());
         assertEquals(r.get("modelId").getAsInt(), mortgage.getIntExtra("MODELID", 0));
 
-        // Shared to WeChat, which isn't installed here.
+        // Shared to WeChat, which isn't installed here, with one section opened before: the shared
+        // image shows every section, and is drawn at the size they take.
+        tap(report.findViewById(R.id.ll_appearance));
         tap(report.getActionBarManager().getRightBtn());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        View content = report.findViewById(R.id.ll_parent);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat).performClick();
+        int shared = content.getHeight();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        for (int section : new int[]{R.id.tv_appearance, R.id.tv_engine_nacelle, R.id.tv_structure, R.id.tv_inner, R.id.tv_remark})
+            assertEquals(View.VISIBLE, report.findViewById(section).getVisibility());
+        assertEquals(content.getHeight(), shared);
     }
 
     @Test
@@ -258,6 +306,14 @@ public class EvaluateTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertTrue(failed.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).getResultCode());
+
+        // With no photo on the phone at all there is nothing to upload: an empty list comes back.
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
+                .putExtra("KEY_IMAGE_JSON", "[{\"name\":\"登记证5、6页(选拍)\",\"sn\":14}]");
+        UploadActivity nothing = Robolectric.buildActivity(UploadActivity.class, none).setup().get();
+        waitFor(nothing::isFinishing);
+        assertEquals(1234, shadowOf(nothing).getResultCode());
+        assertEquals("[]", shadowOf(nothing).getResultIntent().getStringExtra("KEY_IMAGE_JSON"));
     }
 
     // ---- the user's steps ----

@@ -107,6 +107,12 @@ public class CameraActivity extends BaseActivity {
   private Size mCaptureNativeSize;
   private CameraModel mCameraModel;
   public OnLiveObserver<List<PhotoPlans>> mListOnLiveObserver = null;
+  /**
+   * The example view and position of the latest requestPhotoPlans call, which the reused observer
+   * loads into.
+   */
+  private ImageView mExampleView;
+  private int mExamplePosition;
 
   @Override
   protected int getLayoutResId() {
@@ -416,6 +422,8 @@ public class CameraActivity extends BaseActivity {
       return;
     }
     if (mCameraModel == null) mCameraModel = newModel(CameraModel.class);
+    mExampleView = imageView;
+    mExamplePosition = position;
     // The observer is created only once and reused on later observe calls.
     if (mListOnLiveObserver == null) {
       mListOnLiveObserver = new OnLiveObserver<List<PhotoPlans>>() {
@@ -427,10 +435,14 @@ public class CameraActivity extends BaseActivity {
         @Override
         public void onSuccess(List<PhotoPlans> responseData) {
           // A null or empty response leaves mPhotoPlans null, so the next request asks the model
-          // again.
+          // again. As above, a position past the end of the plans leaves the example empty.
           if (responseData != null && responseData.size() != 0) {
             mPhotoPlans = responseData;
-            Glide.with(getApplicationContext()).load(mPhotoPlans.get(position).getPicUrl()).into(imageView);
+            try {
+              Glide.with(getApplicationContext()).load(mPhotoPlans.get(mExamplePosition).getPicUrl()).into(mExampleView);
+            } catch (Exception e) {
+
+            }
           }
         }
       };

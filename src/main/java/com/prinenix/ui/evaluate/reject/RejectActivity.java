@@ -57,7 +57,7 @@ public class RejectActivity extends StateActivity {
             "拍摄要点:\\nA:拍摄时需到到左后座由上向下倾斜进行拍摄\\nB:拍摄需拍摄清楚内后视镜、中控台换挡拨杆及方向盘",
             "拍摄要点:\\nA:拍摄时尾箱须打开，站在车尾正后方水平拍摄后备箱盖及后备箱\\nB:需拍摄到尾箱盖边封胶、后备箱排水槽、后备箱盖支撑链接铰链及后保险杠",
             "拍摄要点:\\nA:需站在车辆右后45°角，升起天窗拍摄\\nB:应把车辆尾部和右侧车身完整拍摄\\nC:拍摄应能清晰看见天窗、车牌号、车身右侧腰线及右侧下裙",
-            "拍摄要点:\\nA:拍摄时需到到左后座由上向下倾斜进行拍摄\\nB:拍摄需拍摄清楚内后视镜、中控台换挡拨杆及方向盘",
+            "拍摄要点:\\nA:拍摄时需同时打开右侧前后车门，从车身侧面45°角进行拍摄\\nB:需拍摄清楚门边封胶、车身右侧ABC柱及右侧下裙",
             "拍摄要点:\\nA:拍摄时在车头正前方向下倾斜45°角完整拍摄发动机舱\\nB:需拍摄清楚前保险杠、两边前翼子板及发动机舱防火墙所包围的区间",
             "拍摄要点:\\nA:从车辆铭牌的正上方向下拍摄\\nB:铭牌各项信息需拍摄清晰",
             "拍摄要点:\\nA:拍摄页面摊平, 从正上方向下把5、6页拍摄在同一照片内\\nB:右上角编号完整及清晰可见登记证上各项信息清晰可见.",
@@ -201,8 +201,8 @@ public class RejectActivity extends StateActivity {
 
     /**
      * If the adapter was never built, nothing has loaded and the click is ignored. Otherwise every
-     * item except the last needs a local file before upload starts. The first item without one is
-     * named in a toast and the check stops.
+     * item except the optional last slot (sn 14) needs a local file before upload starts. The first
+     * item without one is named in a toast and the check stops.
      */
     public void commitUploadMission() {
         if (mRejectAdapter == null) {
@@ -213,7 +213,7 @@ public class RejectActivity extends StateActivity {
         ArrayList<Image> arrayList = (ArrayList<Image>) images;
         for (int i = 0; i < arrayList.size(); i++) {
             Image image = arrayList.get(i);
-            if (TextUtils.isEmpty(image.getLocalFile()) && i != arrayList.size() - 1) {
+            if (TextUtils.isEmpty(image.getLocalFile()) && image.getSn() != mNames.length) {
                 ToastUtils.show(image.getName() + " 未选择图片");
                 return;
             }

@@ -29,9 +29,12 @@ public class RejectAdapter extends BaseQuickAdapter<Image, BaseViewHolder> {
         // Loads through the application context, so image loads are not tied to the activity's
         // lifecycle.
         Glide.with(App.getApplication()).load(item.getImageUrl()).into(((ImageView) helper.getView(R.id.img_reject)));
-        // Before a retake there is no local file, and the re-upload image is left untouched.
+        // Before a retake there is no local file, and the re-upload image is cleared, so a recycled
+        // row does not keep another item's retaken photo.
         if (item.getLocalFile() != null) {
             Glide.with(App.getApplication()).load(item.getLocalFile()).into(((ImageView) helper.getView(R.id.img_re_upload)));
+        } else {
+            Glide.with(App.getApplication()).clear((ImageView) helper.getView(R.id.img_re_upload));
         }
 
         // Taps on the re-upload button reach the activity's OnItemChildClickListener.

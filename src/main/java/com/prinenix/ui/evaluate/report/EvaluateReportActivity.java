@@ -548,15 +548,15 @@ public class EvaluateReportActivity extends StateActivity {
     public void share(boolean isFriendCircle) {
         mLlMoreInfo.setVisibility(View.VISIBLE);
         mTvShowAll.setVisibility(View.GONE);
-        // Each showMore call flips that section from whatever state it is in now. A section the
-        // user already opened is closed before the capture.
-        showMore(mTvAppearance, mImgAppearance);
-        showMore(mTvEngineNacelle, mImgEngineNacelle);
-        showMore(mTvStructure, mImgStructure);
-        showMore(mTvInner, mImgInner);
-        showMore(mTvRemark, mImgRemark);
-        // The capture runs right after the visibility changes in the same call, before a new
-        // layout pass, and draws ll_parent at its current size, so it may reflect the old layout.
+        // showMore flips a section, so it runs only for the sections still closed; a section the
+        // user already opened stays open for the capture.
+        if (mTvAppearance.getVisibility() != View.VISIBLE) showMore(mTvAppearance, mImgAppearance);
+        if (mTvEngineNacelle.getVisibility() != View.VISIBLE) showMore(mTvEngineNacelle, mImgEngineNacelle);
+        if (mTvStructure.getVisibility() != View.VISIBLE) showMore(mTvStructure, mImgStructure);
+        if (mTvInner.getVisibility() != View.VISIBLE) showMore(mTvInner, mImgInner);
+        if (mTvRemark.getVisibility() != View.VISIBLE) showMore(mTvRemark, mImgRemark);
+        // The capture runs right after the visibility changes in the same call, so
+        // loadBitmapFromView measures and lays out ll_parent again before drawing it.
         // Toasts and returns if no bitmap is produced.
         Bitmap bitmap = loadBitmapFromView(findViewById(R.id.ll_parent));
         if (bitmap == null) {
@@ -602,14 +602,17 @@ public class EvaluateReportActivity extends StateActivity {
 
 
     private Bitmap loadBitmapFromView(View view) {
-        // Sized from the view's current width and height, so the view must already be laid out.
+        // Measured at its current width and laid out at the height its content takes now, so
+        // content shown just before is in the image. The view must already have a width.
         // Bitmap.createBitmap rejects a zero width or height.
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getTop() + view.getMeasuredHeight());
         Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         // A new ARGB_8888 bitmap starts transparent. Painting white first gives the shared image
         // an opaque background.
         canvas.drawColor(Color.WHITE);
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         view.draw(canvas);
         return returnedBitmap;
     }

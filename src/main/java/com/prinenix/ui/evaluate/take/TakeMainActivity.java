@@ -125,7 +125,7 @@ public class TakeMainActivity extends BaseActivity {
             "拍摄要点:\\nA:拍摄时需到到左后座由上向下倾斜进行拍摄\\nB:拍摄需拍摄清楚内后视镜、中控台换挡拨杆及方向盘",
             "拍摄要点:\\nA:拍摄时尾箱须打开，站在车尾正后方水平拍摄后备箱盖及后备箱\\nB:需拍摄到尾箱盖边封胶、后备箱排水槽、后备箱盖支撑链接铰链及后保险杠",
             "拍摄要点:\\nA:需站在车辆右后45°角，升起天窗拍摄\\nB:应把车辆尾部和右侧车身完整拍摄\\nC:拍摄应能清晰看见天窗、车牌号、车身右侧腰线及右侧下裙",
-            "拍摄要点:\\nA:拍摄时需到到左后座由上向下倾斜进行拍摄\\nB:拍摄需拍摄清楚内后视镜、中控台换挡拨杆及方向盘",
+            "拍摄要点:\\nA:拍摄时需同时打开右侧前后车门，从车身侧面45°角进行拍摄\\nB:需拍摄清楚门边封胶、车身右侧ABC柱及右侧下裙",
             "拍摄要点:\\nA:拍摄时在车头正前方向下倾斜45°角完整拍摄发动机舱\\nB:需拍摄清楚前保险杠、两边前翼子板及发动机舱防火墙所包围的区间",
             "拍摄要点:\\nA:从车辆铭牌的正上方向下拍摄\\nB:铭牌各项信息需拍摄清晰",
             "拍摄要点:\\nA:拍摄页面摊平, 从正上方向下把5、6页拍摄在同一照片内\\nB:右上角编号完整及清晰可见登记证上各项信息清晰可见."
@@ -204,6 +204,7 @@ public class TakeMainActivity extends BaseActivity {
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -228,9 +229,14 @@ public class TakeMainActivity extends BaseActivity {
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing rebuilds the default 14-slot list, dropping all local file paths, then
+                // Clearing deletes the local photo files, rebuilds the default 14-slot list, then
                 // resets every view to its empty state.
                 dialog.dismiss();
+                for (Image image : mImages) {
+                    if (image.getLocalFile() != null) {
+                        new File(image.getLocalFile()).delete();
+                    }
+                }
                 initImages();
                 initImageView();
             }

@@ -100,6 +100,10 @@ public class UploadActivity extends StateActivity {
             public void onSuccess(Sts sts) {
                 if (sts == null) {
                     showEmpty("获取sts失败,请重试");
+                } else if (mImages.isEmpty()) {
+                    // Nothing to upload: the empty list is handed back as the finished result.
+                    setResult(1234, new Intent().putExtra("KEY_IMAGE_JSON", JsonUtils.shareJsonUtils().parseObj2Json(mImages)));
+                    finish();
                 } else {
                     // initSts starts the upload on a worker thread, but progress reaches the UI
                     // only through posted runnables. Those run after this callback returns, so the
