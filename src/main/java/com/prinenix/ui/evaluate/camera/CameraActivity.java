@@ -424,7 +424,8 @@ public class CameraActivity extends BaseActivity {
     if (mCameraModel == null) mCameraModel = newModel(CameraModel.class);
     mExampleView = imageView;
     mExamplePosition = position;
-    // The observer is created only once and reused on later observe calls.
+    // The observer is created only once and reused on later observe calls; it loads into the
+    // latest call's view and position.
     if (mListOnLiveObserver == null) {
       mListOnLiveObserver = new OnLiveObserver<List<PhotoPlans>>() {
         @Override
