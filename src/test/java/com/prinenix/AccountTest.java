@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +211,19 @@ public class AccountTest extends AppTestBase {
         tap(input.findViewById(R.id.btn_confirm));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void theScreenTurnedOnTheCodeLoginShowsOneLoginAtATime() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        tap(screen.get().findViewById(R.id.rl_code_login));
+        LoginActivity login = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(login.findViewById(R.id.btn_login));
+        assertNull(login.findViewById(R.id.btn_get_verify_code));
+        tap(login.findViewById(R.id.rl_code_login));
+        assertNull(login.findViewById(R.id.btn_login));
+        assertNotNull(login.findViewById(R.id.btn_get_verify_code));
     }
 
     // ---- the user's steps ----

@@ -33,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.YearMonth;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -160,9 +161,11 @@ public class MortgageTest extends AppTestBase {
             }
             if (step == 2) pick(main, form.findViewById(R.id.tv_location), "湖北", "宜昌");
         }
-        ((EditText) form.findViewById(R.id.et_km)).setText("100");
-        tap(form.findViewById(R.id.btn_next));
-        assertEquals("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）", ShadowToast.getTextOfLatestToast());
+        for (String km : new String[]{".", "100"}) {
+            ((EditText) form.findViewById(R.id.et_km)).setText(km);
+            tap(form.findViewById(R.id.btn_next));
+            assertEquals("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）", ShadowToast.getTextOfLatestToast());
+        }
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
@@ -189,6 +192,30 @@ public class MortgageTest extends AppTestBase {
         assertEquals("请选择方案", ShadowToast.getTextOfLatestToast());
         assertTrue(backend().log.stream().noneMatch(l -> l.matches("mortgage .*\\(user .*")
                 && l.contains("user " + UserManager.getInstance().getUserInfo().getId() + ")")));
+    }
+
+    @Test
+    public void theMileageQueriedGoesOnThoughTheFieldIsClearedMeanwhileOnAGermanPhone() throws Exception {
+        logIn("13600000006");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            tap(main.getTabLayout().getChildAt(1));
+            View form = tab(main, MortgageFragment.class).getView();
+            pick(main, form.findViewById(R.id.tv_car_brand), "宝马", "3系", "2020款 325Li M运动套装");
+            pick(main, form.findViewById(R.id.tv_car_time), "2019年", "6月");
+            pick(main, form.findViewById(R.id.tv_location), "广东", "广州");
+            EditText km = form.findViewById(R.id.et_km);
+            km.setText("2.5");
+            form.findViewById(R.id.btn_next).performClick();
+            // the answer is still on its way
+            km.setText("");
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            assertEquals(2.5, next(main, CarMortgageActivity.class).getIntent().getDoubleExtra("MILES", -1), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---- the user's steps ----

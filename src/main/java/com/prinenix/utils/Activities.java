@@ -197,11 +197,10 @@ public class Activities {
     }
 
     /**
-     * Despite the name, this calls finishAffinity. It closes this activity and every activity
-     * below it in the task with the same affinity, not just this one.
+     * Closes this activity only; the activities below it in the task stay.
      */
     public static void finish(Activity activity){
-        ActivityCompat.finishAffinity(activity);
+        activity.finish();
     }
 
     /**

@@ -58,11 +58,10 @@ public class CacheRepository {
 
                     }
 
-                    // Parse errors are swallowed. The LiveData is then returned without ever
-                    // receiving a value.
+                    // A parse error reaches the observer as a failed result.
                     @Override
                     public void onError(Throwable e) {
-
+                        mData.setValue(HttpResult.<List<R>>createErrorHttpResultBean("-1", "数据解析错误"));
                     }
 
                     @Override
@@ -110,7 +109,7 @@ public class CacheRepository {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mData.setValue(HttpResult.<R>createErrorHttpResultBean("-1", "数据解析错误"));
                     }
 
                     @Override

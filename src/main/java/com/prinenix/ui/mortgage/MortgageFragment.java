@@ -50,6 +50,10 @@ public class MortgageFragment extends BaseFragment {
     private City mCity;
     private CarModel mSelectCarModel;
     private String mSelectCarTime;
+    /**
+     * The mileage of the last query, passed on when its result arrives.
+     */
+    private double mKm;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,10 +85,10 @@ public class MortgageFragment extends BaseFragment {
                 mMortgageModel = ViewModelProviders.of(this).get(MortgageModel.class);
             // validateData has already parsed this text, untrimmed, and accepted a value from 0 to
             // 99.99.
-            double km = Double.parseDouble(mEtKm.getText().toString().trim());
+            mKm = Double.parseDouble(mEtKm.getText().toString().trim());
             // The model hands back the same LiveData each call; results arrive through
             // mOnLiveObserver.
-            mMortgageModel.requestCarInfo(getActivity(), mCity.getId(), mSelectCarTime, km, mSelectCarModel.getId())
+            mMortgageModel.requestCarInfo(getActivity(), mCity.getId(), mSelectCarTime, mKm, mSelectCarModel.getId())
                     .observe(this, mOnLiveObserver);
         }
     }
@@ -97,9 +101,6 @@ public class MortgageFragment extends BaseFragment {
 
         @Override
         public void onSuccess(CarInfo carInfo) {
-            // Mileage is read again when the result arrives, so edits made while the request runs
-            // are what gets passed on.
-            double km = Double.parseDouble(mEtKm.getText().toString());
             ValuationResult.VehicleInfo vehicleInfo = new ValuationResult.VehicleInfo();
             //车辆名字
             vehicleInfo.setFullName(carInfo.getFullName());
@@ -116,8 +117,10 @@ public class MortgageFragment extends BaseFragment {
             //上牌时间
             vehicleInfo.setLicensePlateDate(carInfo.getLicensePlateDate());
 
+            // The mileage queried is passed on, not the field's text, which may have been edited
+            // while the request ran.
             Actions.startCarMortgageActivity(getActivity(), vehicleInfo, mCity.getId(),
-                    mSelectCarModel.getId(), mSelectCarTime, NumberUtils.getTwoDecimal(km));
+                    mSelectCarModel.getId(), mSelectCarTime, NumberUtils.getTwoDecimal(mKm));
         }
     };
 
@@ -126,6 +129,13 @@ public class MortgageFragment extends BaseFragment {
      * true only when all pass.
      */
     public boolean validateData() {
+        double km;
+        try {
+            km = Double.parseDouble(mEtKm.getText().toString());
+        } catch (NumberFormatException e) {
+            // Empty or partial input such as "." is no number; the empty case is toasted first.
+            km = -1;
+        }
         if (mSelectCarModel == null) {
             ToastUtils.show("请选择抵押品牌车型");
         } else if (mSelectCarTime == null) {
@@ -134,7 +144,7 @@ public class MortgageFragment extends BaseFragment {
             ToastUtils.show("请选择所在城市");
         } else if (mEtKm.getText().toString().equals("")) {
             ToastUtils.show("请输入行驶里程");
-        } else if (Double.parseDouble(mEtKm.getText().toString()) < 0 || Double.parseDouble(mEtKm.getText().toString()) > 99.99) {
+        } else if (km < 0 || km > 99.99) {
             ToastUtils.show("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）");
         } else {
             return true;

@@ -46,6 +46,9 @@ public class LoginActivity extends BaseLoginActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         initMenu();
+        // After recreation the manager restores the code-login fragment, attached if it was shown;
+        // as the last fragment it is detached when the password tab is shown.
+        mLastFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(TAB_CODE_LGIN));
         switchTab(TAB_PWD_LOGIN);
     }
 
