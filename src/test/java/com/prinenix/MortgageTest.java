@@ -142,6 +142,7 @@ public class MortgageTest extends AppTestBase {
 
     @Test
     public void theFormChecksEachFieldInTurn() {
+        backend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.getTabLayout().getChildAt(1));
         MortgageFragment tab = tab(main, MortgageFragment.class);

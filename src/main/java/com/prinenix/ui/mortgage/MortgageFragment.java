@@ -129,22 +129,16 @@ public class MortgageFragment extends BaseFragment {
      * true only when all pass.
      */
     public boolean validateData() {
-        double km;
-        try {
-            km = Double.parseDouble(mEtKm.getText().toString());
-        } catch (NumberFormatException e) {
-            // Empty or partial input such as "." is no number; the empty case is toasted first.
-            km = -1;
-        }
         if (mSelectCarModel == null) {
             ToastUtils.show("请选择抵押品牌车型");
         } else if (mSelectCarTime == null) {
             ToastUtils.show("请选择上牌日期");
         } else if (mCity == null) {
             ToastUtils.show("请选择所在城市");
-        } else if (mEtKm.getText().toString().equals("")) {
+        } else if (mEtKm.getText().toString().trim().equals("")) {
             ToastUtils.show("请输入行驶里程");
-        } else if (km < 0 || km > 99.99) {
+        } else if (!mEtKm.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")
+                || Double.parseDouble(mEtKm.getText().toString()) < 0 || Double.parseDouble(mEtKm.getText().toString()) > 99.99) {
             ToastUtils.show("输入的里程数不正确：请输入正确的行驶里（0.01~99.99）");
         } else {
             return true;
