@@ -148,7 +148,12 @@ public class EvaluateTest extends AppTestBase {
         tap(item(reject, 0, R.id.ib_re_upload));
         CameraActivity camera = next(reject, CameraActivity.class);
         tap(camera.findViewById(R.id.ib_take_photo));
-        tap(camera.findViewById(R.id.ll_next));
+        tap(camera.findViewById(R.id.tv_save));
+        handBack(reject, camera);
+        // the last rejected photo is a required one too
+        tap(reject.findViewById(R.id.tv_commit));
+        assertEquals("车辆铭牌 未选择图片", ShadowToast.getTextOfLatestToast());
+        camera = tapAndAwait(reject, item(reject, 1, R.id.ib_re_upload), CameraActivity.class);
         assertEquals("车辆铭牌", text(camera.findViewById(R.id.tv_title)));
         tap(camera.findViewById(R.id.ib_take_photo));
         tap(camera.findViewById(R.id.tv_save));
@@ -161,23 +166,6 @@ public class EvaluateTest extends AppTestBase {
         handBack(list, reject);
         waitFor(() -> "查看进度".equals(text(item(list, 0, R.id.btn_action))));
         assertTrue(backend().log.stream().anyMatch(l -> l.matches("inspection " + id + ": user \\d+ retook \\[4, 13\\]")));
-    }
-
-    @Test
-    public void theLastRejectedPhotoIsAskedForWhenItIsARequiredOne() throws Exception {
-        String id = order(logIn("13700000008"), 1101);
-        call("POST", "operator/evaluate/reject", "id=" + id + "&sn=4,13&reason=照片模糊");
-        EvaluateListActivity list = records();
-        tap(item(list, 0, R.id.btn_action));
-        RejectActivity reject = next(list, RejectActivity.class);
-        waitFor(() -> item(reject, 1, R.id.tv_reason) != null);
-        CameraActivity camera = tapAndAwait(reject, item(reject, 0, R.id.ib_re_upload), CameraActivity.class);
-        tap(camera.findViewById(R.id.ib_take_photo));
-        tap(camera.findViewById(R.id.tv_save));
-        handBack(reject, camera);
-        tap(reject.findViewById(R.id.tv_commit));
-        assertEquals("车辆铭牌 未选择图片", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(reject).getNextStartedActivity());
     }
 
     @Test
