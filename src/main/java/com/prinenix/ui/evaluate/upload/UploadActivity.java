@@ -287,7 +287,7 @@ public class UploadActivity extends StateActivity {
         super.onDestroy();
         // Cancels the upload in flight when the screen goes away, including after the user
         // confirms leaving.
-        if (mOSS != null) {
+        if (mTask != null) {
             mTask.cancel();
         }
     }
