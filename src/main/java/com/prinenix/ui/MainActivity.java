@@ -21,6 +21,7 @@ import com.prinenix.manager.UserManager;
 import com.prinenix.ui.home.HomeFragment;
 import com.prinenix.ui.me.MeFragment;
 import com.prinenix.ui.mortgage.MortgageFragment;
+import com.prinenix.utils.KeyConstants;
 import com.flyco.tablayout.CommonTabLayout;
 
 /**
@@ -56,7 +57,7 @@ public class MainActivity extends TabActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // The action string has to match the one in sendChangeBroadcastReceiver. The receiver
         // stays registered until onDestroy.
-        registerReceiver(mChangeTabReceiver, new IntentFilter("KEY_CHANGE_TAB_BROADCASTRECEIVER"));
+        registerReceiver(mChangeTabReceiver, new IntentFilter(KeyConstants.KEY_CHANGE_TAB_BROADCASTRECEIVER));
         initTabs();
     }
 
@@ -71,7 +72,7 @@ public class MainActivity extends TabActivity {
             if (intent != null) {
                 // The "POSTION" key must match the key used when sending. An intent without it
                 // selects tab 0.
-                int postion = intent.getIntExtra("POSTION", 0);
+                int postion = intent.getIntExtra(KeyConstants.KEY_POSTION, 0);
                 switchTab(postion);
                 mTabLayout.setCurrentTab(postion);
             }
@@ -83,8 +84,8 @@ public class MainActivity extends TabActivity {
      */
     public static void sendChangeBroadcastReceiver(Context context, int position) {
         // Only a MainActivity between onInitReady and onDestroy receives this.
-        Intent intent = new Intent("KEY_CHANGE_TAB_BROADCASTRECEIVER");
-        intent.putExtra("POSTION", position);
+        Intent intent = new Intent(KeyConstants.KEY_CHANGE_TAB_BROADCASTRECEIVER);
+        intent.putExtra(KeyConstants.KEY_POSTION, position);
         context.sendBroadcast(intent);
     }
 

@@ -125,7 +125,7 @@ public class Actions {
         Intent intent = new Intent(from, RegisterActivity2.class);
         // Each registration step forwards the phone number under "PHONE" so the next step does not
         // need to ask for it again.
-        intent.putExtra("PHONE", mobile);
+        intent.putExtra(KeyConstants.KEY_PHONE, mobile);
         Activities.startActivity(from, intent);
     }
 
@@ -137,10 +137,10 @@ public class Actions {
      */
     public static void startRegisterActivity3(Activity from, String mobile, String code) {
         Intent intent = new Intent(from, RegisterActivity3.class);
-        intent.putExtra("PHONE", mobile);
+        intent.putExtra(KeyConstants.KEY_PHONE, mobile);
         // The verification code from step two is forwarded under "CODE" with the phone, so step
         // three receives both.
-        intent.putExtra("CODE", code);
+        intent.putExtra(KeyConstants.KEY_CODE, code);
         Activities.startActivity(from, intent);
     }
 
@@ -161,7 +161,7 @@ public class Actions {
      */
     public static void startForgetPwdActivty2(Activity from, String mobile) {
         Intent intent = new Intent(from, ForgetPwdActivity2.class);
-        intent.putExtra("PHONE", mobile);
+        intent.putExtra(KeyConstants.KEY_PHONE, mobile);
         Activities.startActivity(from, intent);
     }
 
@@ -172,10 +172,10 @@ public class Actions {
      */
     public static void startForgetPwdActivty3(Activity from, String mobile, String code) {
         Intent intent = new Intent(from, ForgetPwdActivity3.class);
-        intent.putExtra("PHONE", mobile);
+        intent.putExtra(KeyConstants.KEY_PHONE, mobile);
         // Mirrors registration step three: "PHONE" and "CODE" are carried into the last password
         // reset step.
-        intent.putExtra("CODE", code);
+        intent.putExtra(KeyConstants.KEY_CODE, code);
         Activities.startActivity(from, intent);
     }
 
@@ -185,7 +185,7 @@ public class Actions {
     public static void startLoginInputCodeActivity(Activity from, String mobile) {
         Intent intent = new Intent(from, LoginInputCodeActivity.class);
         // Same "PHONE" key as the registration and password reset flows.
-        intent.putExtra("PHONE", mobile);
+        intent.putExtra(KeyConstants.KEY_PHONE, mobile);
         Activities.startActivity(from, intent);
     }
 
@@ -232,7 +232,7 @@ public class Actions {
         Intent intent = new Intent(from, SelectCarSeriesActivity.class);
         // putExtra accepts a Brand only because it is Parcelable or Serializable. The receiver
         // must read it back with the matching getter and cast.
-        intent.putExtra("BRAND", brand);
+        intent.putExtra(KeyConstants.KEY_BRAND, brand);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -246,8 +246,8 @@ public class Actions {
         Intent intent = new Intent(from, SelectCarModelActivity.class);
         // The key is "KEY_CAR_SERIES", not a plain "CAR_SERIES", and the same key is used by both
         // valuation result launchers below.
-        intent.putExtra("KEY_CAR_SERIES", carSeries);
-        intent.putExtra("BRAND", brand);
+        intent.putExtra(KeyConstants.KEY_CAR_SERIES, carSeries);
+        intent.putExtra(KeyConstants.KEY_BRAND, brand);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -258,7 +258,7 @@ public class Actions {
         Intent intent = new Intent(from.getActivity(), SelectTimeActivity.class);
         // The same SelectTimeActivity serves both pickers. IS_YEAR true here starts the year
         // picker from a Fragment. startSelectMonthActivity passes false from an Activity.
-        intent.putExtra("IS_YEAR", true);
+        intent.putExtra(KeyConstants.KEY_IS_YEAR, true);
         from.startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -269,7 +269,7 @@ public class Actions {
         Intent intent = new Intent(from, SelectTimeActivity.class);
         // false selects the month mode of the same screen. Both modes return under the shared
         // REQUEST_CODE, so the caller has to know which one it opened.
-        intent.putExtra("IS_YEAR", false);
+        intent.putExtra(KeyConstants.KEY_IS_YEAR, false);
         from.startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -343,16 +343,16 @@ public class Actions {
         // under "VALUATIONRESULT" and no id. The receiver must cope with either extra being
         // absent.
         Intent intent = new Intent(from.getActivity(), ValuationResultActivity.class);
-        intent.putExtra("VALUATIONRESULT", valuationResult);
-        intent.putExtra("CAR_MODEL", carModel);
-        intent.putExtra("KEY_CAR_SERIES", carSeries);
-        intent.putExtra("BRAND", brand);
-        intent.putExtra("CITY", city);
-        intent.putExtra("PROVINCE", province);
-        intent.putExtra("FIRSTREGTIME", firstRegTime);
+        intent.putExtra(KeyConstants.KEY_VALUATIONRESULT, valuationResult);
+        intent.putExtra(KeyConstants.KEY_CAR_MODEL, carModel);
+        intent.putExtra(KeyConstants.KEY_CAR_SERIES, carSeries);
+        intent.putExtra(KeyConstants.KEY_BRAND, brand);
+        intent.putExtra(KeyConstants.KEY_CITY, city);
+        intent.putExtra(KeyConstants.KEY_PROVINCE, province);
+        intent.putExtra(KeyConstants.KEY_FIRSTREGTIME, firstRegTime);
         // miles is stored as a double, so the receiver must use getDoubleExtra. getIntExtra would
         // return its default value.
-        intent.putExtra("MILES", miles);
+        intent.putExtra(KeyConstants.KEY_MILES, miles);
         from.startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -369,14 +369,14 @@ public class Actions {
         // The list entry passes only the id under "VALUATIONRESULT_ID" and no ValuationResult
         // object. The other extras match the Fragment variant key for key.
         Intent intent = new Intent(from, ValuationResultActivity.class);
-        intent.putExtra("VALUATIONRESULT_ID", valuationResultId);
-        intent.putExtra("CAR_MODEL", carModel);
-        intent.putExtra("KEY_CAR_SERIES", carSeries);
-        intent.putExtra("BRAND", brand);
-        intent.putExtra("CITY", city);
-        intent.putExtra("PROVINCE", province);
-        intent.putExtra("FIRSTREGTIME", firstRegTime);
-        intent.putExtra("MILES", miles);
+        intent.putExtra(KeyConstants.KEY_VALUATIONRESULT_ID, valuationResultId);
+        intent.putExtra(KeyConstants.KEY_CAR_MODEL, carModel);
+        intent.putExtra(KeyConstants.KEY_CAR_SERIES, carSeries);
+        intent.putExtra(KeyConstants.KEY_BRAND, brand);
+        intent.putExtra(KeyConstants.KEY_CITY, city);
+        intent.putExtra(KeyConstants.KEY_PROVINCE, province);
+        intent.putExtra(KeyConstants.KEY_FIRSTREGTIME, firstRegTime);
+        intent.putExtra(KeyConstants.KEY_MILES, miles);
         from.startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -414,20 +414,20 @@ public class Actions {
         // Passes names and int ids instead of the bean objects. For example brandId 12 goes in as
         // an int under "BRAND_ID" and must be read with getIntExtra.
         Intent intent = new Intent(from, SellCarActivity.class);
-        intent.putExtra("BRAND_NAME", brandName);
-        intent.putExtra("BRAND_ID", brandId);
-        intent.putExtra("CARSERIES_NAME", carSeriesName);
-        intent.putExtra("CARSERIES_ID", carSeriesId);
-        intent.putExtra("CAR_FULL_NAME", carFullName);
-        intent.putExtra("CAR_MODEL_ID", carModelId);
-        intent.putExtra("CITY_NAME", cityName);
-        intent.putExtra("CITY_ID", cityId);
-        intent.putExtra("PROVINCE_ID", provinceId);
-        intent.putExtra("MILES", miles);
-        intent.putExtra("FIRSTREGTIME", firstRegTime);
+        intent.putExtra(KeyConstants.KEY_BRAND_NAME, brandName);
+        intent.putExtra(KeyConstants.KEY_BRAND_ID, brandId);
+        intent.putExtra(KeyConstants.KEY_CARSERIES_NAME, carSeriesName);
+        intent.putExtra(KeyConstants.KEY_CARSERIES_ID, carSeriesId);
+        intent.putExtra(KeyConstants.KEY_CAR_FULL_NAME, carFullName);
+        intent.putExtra(KeyConstants.KEY_CAR_MODEL_ID, carModelId);
+        intent.putExtra(KeyConstants.KEY_CITY_NAME, cityName);
+        intent.putExtra(KeyConstants.KEY_CITY_ID, cityId);
+        intent.putExtra(KeyConstants.KEY_PROVINCE_ID, provinceId);
+        intent.putExtra(KeyConstants.KEY_MILES, miles);
+        intent.putExtra(KeyConstants.KEY_FIRSTREGTIME, firstRegTime);
         // dealerSalePrice is passed as a String, not a number, so the receiver gets the text
         // exactly as given.
-        intent.putExtra("DEALERSALEPRICE", dealerSalePrice);
+        intent.putExtra(KeyConstants.KEY_DEALERSALEPRICE, dealerSalePrice);
 
         Activities.startActivity(from, intent);
     }
@@ -463,13 +463,13 @@ public class Actions {
         Intent intent = new Intent(from, CarMortgageActivity.class);
         // The nested ValuationResult.VehicleInfo type must itself be Parcelable or Serializable
         // for this overload to compile.
-        intent.putExtra("VEHICLEINFO", vehicleInfo);
+        intent.putExtra(KeyConstants.KEY_VEHICLEINFO, vehicleInfo);
         // The key is "CITYID" with no underscore, unlike "CITY_ID" in startSellCarActivity. Each
         // receiver reads its own spelling.
-        intent.putExtra("CITYID", cityId);
-        intent.putExtra("MODELID", modelId);
-        intent.putExtra("FIRSTREGTIME", firstRegTime);
-        intent.putExtra("MILES", miles);
+        intent.putExtra(KeyConstants.KEY_CITYID, cityId);
+        intent.putExtra(KeyConstants.KEY_MODELID, modelId);
+        intent.putExtra(KeyConstants.KEY_FIRSTREGTIME, firstRegTime);
+        intent.putExtra(KeyConstants.KEY_MILES, miles);
         Activities.startActivity(from, intent);
     }
 
@@ -481,7 +481,7 @@ public class Actions {
      */
     public static void startApplySuccessActivity(Activity from, String mortgageId) {
         Intent intent = new Intent(from, ApplySuccessActivity.class);
-        intent.putExtra("MORTGAGEID", mortgageId);
+        intent.putExtra(KeyConstants.KEY_MORTGAGEID, mortgageId);
         Activities.startActivity(from, intent);
     }
 
@@ -493,7 +493,7 @@ public class Actions {
      */
     public static void startPriorityAuditActivity(Activity from, String mortgageId) {
         Intent intent = new Intent(from, PriorityAuditActivity.class);
-        intent.putExtra("MORTGAGEID", mortgageId);
+        intent.putExtra(KeyConstants.KEY_MORTGAGEID, mortgageId);
         Activities.startActivity(from, intent);
     }
 
@@ -543,7 +543,7 @@ public class Actions {
      */
     public static void startMortgageDetailActivity(Activity from, Mortgage mortgage) {
         Intent intent = new Intent(from, MortgageDetailActivity.class);
-        intent.putExtra("MORTGAGE", mortgage);
+        intent.putExtra(KeyConstants.KEY_MORTGAGE, mortgage);
         Activities.startActivity(from, intent);
     }
 
@@ -568,10 +568,10 @@ public class Actions {
         // The image list travels as a JSON string, not a Parcelable list. CameraActivity has to
         // parse it with a compatible JSON mapping, and any field not covered by JsonUtils
         // serialization is lost.
-        intent.putExtra("KEY_IMAGE_JSON", JsonUtils.shareJsonUtils().parseObj2Json(images));
-        // The key is spelled "POSTION". The receiver must use this exact literal.
-        intent.putExtra("POSTION", position);
-        intent.putExtra("IS_PRIORITY", isPriority);
+        intent.putExtra(KeyConstants.KEY_IMAGE_JSON, JsonUtils.shareJsonUtils().parseObj2Json(images));
+        // The key is spelled "POSTION"; CameraActivity reads it through the same constant.
+        intent.putExtra(KeyConstants.KEY_POSTION, position);
+        intent.putExtra(KeyConstants.KEY_IS_PRIORITY, isPriority);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -590,7 +590,7 @@ public class Actions {
         Intent intent = new Intent(from, UploadActivity.class);
         // Uses the same "KEY_IMAGE_JSON" key and JSON encoding as the camera screen, so both
         // screens parse the same format.
-        intent.putExtra("KEY_IMAGE_JSON", JsonUtils.shareJsonUtils().parseObj2Json(images));
+        intent.putExtra(KeyConstants.KEY_IMAGE_JSON, JsonUtils.shareJsonUtils().parseObj2Json(images));
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -625,7 +625,7 @@ public class Actions {
         // Unlike the reject, report and pay screens, this one is started without REQUEST_CODE, so
         // no result is expected from it.
         Intent intent = new Intent(from, InvalidActivity.class);
-        intent.putExtra("EVALUATE_ID", evaluateId);
+        intent.putExtra(KeyConstants.KEY_EVALUATE_ID, evaluateId);
         Activities.startActivity(from, intent);
     }
 
@@ -634,7 +634,7 @@ public class Actions {
      */
     public static void statEvaluateRejectActivity(Activity from, String evaluateId) {
         Intent intent = new Intent(from, RejectActivity.class);
-        intent.putExtra("EVALUATE_ID", evaluateId);
+        intent.putExtra(KeyConstants.KEY_EVALUATE_ID, evaluateId);
         // Launched with REQUEST_CODE so the caller can act on whatever this screen returns.
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
@@ -644,7 +644,7 @@ public class Actions {
      */
     public static void statEvaluateReportActivity(Activity from, String evaluateId) {
         Intent intent = new Intent(from, EvaluateReportActivity.class);
-        intent.putExtra("EVALUATE_ID", evaluateId);
+        intent.putExtra(KeyConstants.KEY_EVALUATE_ID, evaluateId);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -655,8 +655,8 @@ public class Actions {
         // ORDER_NUM is sent together with EVALUATE_ID. A null orderNum is stored as null and read
         // back as null.
         Intent intent = new Intent(from, PayActivity.class);
-        intent.putExtra("EVALUATE_ID", evaluateId);
-        intent.putExtra("ORDER_NUM", orderNum);
+        intent.putExtra(KeyConstants.KEY_EVALUATE_ID, evaluateId);
+        intent.putExtra(KeyConstants.KEY_ORDER_NUM, orderNum);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -665,7 +665,7 @@ public class Actions {
      */
     public static void startPaySuccessActivity(Activity from, String evaluateId) {
         Intent intent = new Intent(from, PaySuccessActivity.class);
-        intent.putExtra("EVALUATE_ID", evaluateId);
+        intent.putExtra(KeyConstants.KEY_EVALUATE_ID, evaluateId);
         Activities.startActivity(from, intent);
     }
 
@@ -696,7 +696,7 @@ public class Actions {
      */
     public static void startViolationDetailActivity(Activity from, String violationId) {
         Intent intent = new Intent(from, ViolationDetailActivity.class);
-        intent.putExtra("VIOLATION_ID", violationId);
+        intent.putExtra(KeyConstants.KEY_VIOLATION_ID, violationId);
         Activities.startActivity(from, intent);
     }
 
@@ -716,7 +716,7 @@ public class Actions {
     public static void startAccidentDetailActivity(Activity from, String accidentId) {
         Intent intent = new Intent(from, AccidentDetailActivity.class);
         // The key "ACCIDENT_DETAIL" carries the accident id string, not a detail object.
-        intent.putExtra("ACCIDENT_DETAIL", accidentId);
+        intent.putExtra(KeyConstants.KEY_ACCIDENT_DETAIL, accidentId);
         Activities.startActivity(from, intent);
     }
 
@@ -724,8 +724,8 @@ public class Actions {
     public static void statAccidentPayActivity(Activity from, String vin, String orderNum) {
         Intent intent = new Intent(from, AccidentPayActivity.class);
         // Both VIN and ORDER_NUM are Strings. The compiler will not catch swapped arguments.
-        intent.putExtra("VIN", vin);
-        intent.putExtra("ORDER_NUM", orderNum);
+        intent.putExtra(KeyConstants.KEY_VIN, vin);
+        intent.putExtra(KeyConstants.KEY_ORDER_NUM, orderNum);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -733,7 +733,7 @@ public class Actions {
     public static void statAccidentPaySuccessActivity(Activity from, String orderNum) {
         // Only the order number is passed here. The VIN is not forwarded to the result screen.
         Intent intent = new Intent(from, AccidentPayResultActivity.class);
-        intent.putExtra("ORDER_NUM", orderNum);
+        intent.putExtra(KeyConstants.KEY_ORDER_NUM, orderNum);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -752,7 +752,7 @@ public class Actions {
     //车辆维修详情
     public static void startMaintenanceDetailActivity(Activity from, String maintenanceId) {
         Intent intent = new Intent(from, MaintenanceDetailActivity.class);
-        intent.putExtra("MAINTENANCE_ID", maintenanceId);
+        intent.putExtra(KeyConstants.KEY_MAINTENANCE_ID, maintenanceId);
         Activities.startActivity(from, intent);
     }
 
@@ -760,15 +760,15 @@ public class Actions {
     public static void statMaintenancePayActivity(Activity from, String vin, String orderNum) {
         Intent intent = new Intent(from, MaintenancePayActivity.class);
         // Same key pair as the accident payment screen, read by a different activity.
-        intent.putExtra("VIN", vin);
-        intent.putExtra("ORDER_NUM", orderNum);
+        intent.putExtra(KeyConstants.KEY_VIN, vin);
+        intent.putExtra(KeyConstants.KEY_ORDER_NUM, orderNum);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
     //车辆维修付费成功
     public static void statMaintenancePaySuccessActivity(Activity from, String orderNum) {
         Intent intent = new Intent(from, MaintenancePayResultActivity.class);
-        intent.putExtra("ORDER_NUM", orderNum);
+        intent.putExtra(KeyConstants.KEY_ORDER_NUM, orderNum);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -790,8 +790,8 @@ public class Actions {
         Intent intent = new Intent(from, VinDetailActivity.class);
         // The parameter order is (vinId, vin). The detail, result and config launchers share it,
         // but statVinPayActivity takes (vin, vinId). Swapped Strings compile without error.
-        intent.putExtra("VIN_ID", vinId);
-        intent.putExtra("VIN", vin);
+        intent.putExtra(KeyConstants.KEY_VIN_ID, vinId);
+        intent.putExtra(KeyConstants.KEY_VIN, vin);
         Activities.startActivity(from, intent);
     }
 
@@ -800,8 +800,8 @@ public class Actions {
         // The parameter order here is (vin, vinId), the reverse of the other VIN launchers. Check
         // call sites when editing.
         Intent intent = new Intent(from, VinPayActivity.class);
-        intent.putExtra("VIN", vin);
-        intent.putExtra("VIN_ID", vinId);
+        intent.putExtra(KeyConstants.KEY_VIN, vin);
+        intent.putExtra(KeyConstants.KEY_VIN_ID, vinId);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -810,8 +810,8 @@ public class Actions {
         Intent intent = new Intent(from, VinPayResultActivity.class);
         // The extras are put in a different order than the parameters. Only the keys matter to the
         // receiver, not the order they were put in.
-        intent.putExtra("VIN", vin);
-        intent.putExtra("VIN_ID", vinId);
+        intent.putExtra(KeyConstants.KEY_VIN, vin);
+        intent.putExtra(KeyConstants.KEY_VIN_ID, vinId);
         Activities.startActivity(from, intent, REQUEST_CODE);
     }
 
@@ -819,8 +819,8 @@ public class Actions {
     public static void startVinConfigActivity(Activity from, String vinId, String vin) {
         Intent intent = new Intent(from, VinConfigureActivity.class);
         // The same "VIN_ID" and "VIN" keys as the detail screen, started without a request code.
-        intent.putExtra("VIN_ID", vinId);
-        intent.putExtra("VIN", vin);
+        intent.putExtra(KeyConstants.KEY_VIN_ID, vinId);
+        intent.putExtra(KeyConstants.KEY_VIN, vin);
         Activities.startActivity(from, intent);
     }
 }

@@ -31,6 +31,7 @@ import com.prinenix.bean.UserInfo;
 import com.prinenix.bean.ValuationResult;
 import com.prinenix.manager.UserManager;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.utils.NumberUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -262,20 +263,20 @@ public class HomeFragment extends BaseFragment {
         // Result code 1 carries brand, series and model, code 2 carries a year and month, and code
         // 3 carries a city and province.
         if (data != null) {
-            if (resultCode == 1) {
+            if (resultCode == KeyConstants.RESULT_CODE_BRAND) {
                 // Brand and series are overwritten even when no model comes back, but the model
                 // and its label change only when one does.
-                mBrand = (Brand) data.getSerializableExtra("BRAND");
-                mCarSeries = (CarSeries) data.getSerializableExtra("KEY_CAR_SERIES");
+                mBrand = (Brand) data.getSerializableExtra(KeyConstants.KEY_BRAND);
+                mCarSeries = (CarSeries) data.getSerializableExtra(KeyConstants.KEY_CAR_SERIES);
 
-                CarModel mCarModel = (CarModel) data.getSerializableExtra("CAR_MODEL");
+                CarModel mCarModel = (CarModel) data.getSerializableExtra(KeyConstants.KEY_CAR_MODEL);
                 if (mCarModel != null) {
                     mSelectCarModel = mCarModel;
                     mTvCarBrand.setText(mBrand.getName() + " " + mCarModel.getName());
                 }
-            } else if (resultCode == 2) {
-                String mYear = data.getStringExtra("YEAR");
-                String mMonth = data.getStringExtra("MONTH");
+            } else if (resultCode == KeyConstants.RESULT_CODE_TIME) {
+                String mYear = data.getStringExtra(KeyConstants.KEY_YEAR);
+                String mMonth = data.getStringExtra(KeyConstants.KEY_MONTH);
                 Calendar calendar = Calendar.getInstance();
                 try {
                     int nowYear = calendar.get(Calendar.YEAR);
@@ -294,9 +295,9 @@ public class HomeFragment extends BaseFragment {
                 // The stored date is the label text without padding: year Y and month "3" give
                 // "Y-3".
                 mSelectCarTime = mTvCarTime.getText().toString();
-            } else if (resultCode == 3) {
-                City mCity1 = (City) data.getSerializableExtra("CITY");
-                mProvince = (Province) data.getSerializableExtra("PROVINCE");
+            } else if (resultCode == KeyConstants.RESULT_CODE_CITY) {
+                City mCity1 = (City) data.getSerializableExtra(KeyConstants.KEY_CITY);
+                mProvince = (Province) data.getSerializableExtra(KeyConstants.KEY_PROVINCE);
                 if (mCity1 != null) {
                     mCity = mCity1;
                     mTvLocation.setText(mCity1.getCityName());

@@ -23,6 +23,7 @@ import com.prinenix.bean.CarModel;
 import com.prinenix.bean.City;
 import com.prinenix.bean.ValuationResult;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.utils.NumberUtils;
 
 import java.util.Calendar;
@@ -170,10 +171,10 @@ public class MortgageFragment extends BaseFragment {
         if (data != null) {
             // The result code tells which picker answered: 1 model, 2 plate date, 3 city.
             // requestCode is not checked.
-            if (resultCode == 1) {
-                Brand brand = (Brand) data.getSerializableExtra("BRAND");
-                data.getSerializableExtra("KEY_CAR_SERIES");
-                CarModel carModel = (CarModel) data.getSerializableExtra("CAR_MODEL");
+            if (resultCode == KeyConstants.RESULT_CODE_BRAND) {
+                Brand brand = (Brand) data.getSerializableExtra(KeyConstants.KEY_BRAND);
+                data.getSerializableExtra(KeyConstants.KEY_CAR_SERIES);
+                CarModel carModel = (CarModel) data.getSerializableExtra(KeyConstants.KEY_CAR_MODEL);
                 // Without a model the previous selection and label stay as they were; a model is
                 // expected to come with its brand.
                 if (carModel != null) {
@@ -181,9 +182,9 @@ public class MortgageFragment extends BaseFragment {
                     mTvCarBrand.setText(brand.getName() + " " + carModel.getName());
                 }
 
-            } else if (resultCode == 2) {
-                String selectYear = data.getStringExtra("YEAR");
-                String selectMonth = data.getStringExtra("MONTH");
+            } else if (resultCode == KeyConstants.RESULT_CODE_TIME) {
+                String selectYear = data.getStringExtra(KeyConstants.KEY_YEAR);
+                String selectMonth = data.getStringExtra(KeyConstants.KEY_MONTH);
 
                 Calendar date = Calendar.getInstance();
                 try {
@@ -205,8 +206,8 @@ public class MortgageFragment extends BaseFragment {
                 // The stored date is the displayed "year-month" text, with month text used as the
                 // picker returned it.
                 mSelectCarTime = mTvCarTime.getText().toString();
-            } else if (resultCode == 3) {
-                mCity = (City) data.getSerializableExtra("CITY");
+            } else if (resultCode == KeyConstants.RESULT_CODE_CITY) {
+                mCity = (City) data.getSerializableExtra(KeyConstants.KEY_CITY);
                 mTvLocation.setText(mCity.getCityName());
             }
         }

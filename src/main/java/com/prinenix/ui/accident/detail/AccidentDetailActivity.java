@@ -17,6 +17,7 @@ import cn.talmeno.common.base.StateActivity;
 import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.AccidentDetail;
+import com.prinenix.utils.KeyConstants;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class AccidentDetailActivity extends StateActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         mRecyclerView.setBackgroundColor(Color.WHITE);
         // The extra is passed unchanged to the request. If the extra is absent, pid is null.
-        String pid = getIntent().getStringExtra("ACCIDENT_DETAIL");
+        String pid = getIntent().getStringExtra(KeyConstants.KEY_ACCIDENT_DETAIL);
         showProgress();
         queryDetail(pid);
     }

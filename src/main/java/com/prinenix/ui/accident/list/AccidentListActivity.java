@@ -19,6 +19,7 @@ import com.prinenix.bean.Accident;
 import com.prinenix.bean.CommonList;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.utils.TipsDialogUtil;
 import com.prinenix.widget.CustomLoadMoreView;
 
@@ -185,7 +186,7 @@ public class AccidentListActivity extends PagingActivity<CommonList<Accident>> i
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 4444 from a started activity triggers a full reload from the first
         // page.
-        if(resultCode == 4444) {
+        if(resultCode == KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS) {
             requestData(LoadType.New);
         }
     }

@@ -36,6 +36,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.Image;
 import com.prinenix.bean.PhotoPlans;
 import com.prinenix.utils.ExternalStorageUtils;
+import com.prinenix.utils.KeyConstants;
 import com.jaeger.library.StatusBarUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -121,13 +122,13 @@ public class CameraActivity extends BaseActivity {
 
   @Override
   protected void onInitReady(@Nullable Bundle savedInstanceState) {
-    mIsFromPriority = getIntent().getBooleanExtra("IS_PRIORITY", false);
-    String imagesJson = getIntent().getStringExtra("KEY_IMAGE_JSON");
+    mIsFromPriority = getIntent().getBooleanExtra(KeyConstants.KEY_IS_PRIORITY, false);
+    String imagesJson = getIntent().getStringExtra(KeyConstants.KEY_IMAGE_JSON);
     // The list may be null when no JSON extra was given. The methods that return early on a null
     // list cover that case.
     mImages = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(imagesJson, Image.class);
     // Starting index into mImages. The caller must pass an index inside the list.
-    mCurPostion = getIntent().getIntExtra("POSTION", 0);
+    mCurPostion = getIntent().getIntExtra(KeyConstants.KEY_POSTION, 0);
     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     StatusBarUtil.setColor(getActivity(), Color.BLACK);
     if (null != mImages && null != mImages.get(mCurPostion)) {
@@ -277,7 +278,7 @@ public class CameraActivity extends BaseActivity {
     Intent intent = new Intent();
     // The result is always RESULT_OK, even if no photo was taken. The whole list is serialized
     // back.
-    intent.putExtra("KEY_IMAGE_JSON", JsonUtils.shareJsonUtils().parseObj2Json(mImages));
+    intent.putExtra(KeyConstants.KEY_IMAGE_JSON, JsonUtils.shareJsonUtils().parseObj2Json(mImages));
     setResult(RESULT_OK, intent);
     finish();
   }

@@ -12,6 +12,7 @@ import cn.talmeno.common.base.StateActivity;
 import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.Invalid;
+import com.prinenix.utils.KeyConstants;
 
 public class InvalidActivity extends StateActivity {
 
@@ -36,7 +37,7 @@ public class InvalidActivity extends StateActivity {
         }
 
         // A missing extra yields null, which is passed to the request as is.
-        String evaluateId = getIntent().getStringExtra("EVALUATE_ID");
+        String evaluateId = getIntent().getStringExtra(KeyConstants.KEY_EVALUATE_ID);
 
         mInvalidModel.getInvalid(evaluateId).observe(this, new OnLiveObserver<Invalid>() {
 

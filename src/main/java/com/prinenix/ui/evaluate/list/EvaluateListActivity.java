@@ -25,6 +25,7 @@ import com.prinenix.bean.CommonList;
 import com.prinenix.bean.Evaluate;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.CustomLoadMoreView;
 
 /**
@@ -80,14 +81,14 @@ public class EvaluateListActivity extends PagingActivity<CommonList<Evaluate>> i
                     // Only these four statuses react to a click; the pay state is read only for
                     // completed evaluations.
                     Evaluate evaluate = mEvaluateListAdapter.getData().get(position);
-                    if (evaluate.getEvaluateStatus().equals("BEING_EVALUATED")) {//进度查看
+                    if (evaluate.getEvaluateStatus().equals(Evaluate.BEING_EVALUATED)) {//进度查看
                         showProgressDialog();
 
-                    } else if (evaluate.getEvaluateStatus().equals("REJECT")) { //驳回
+                    } else if (evaluate.getEvaluateStatus().equals(Evaluate.REJECT)) { //驳回
                         Actions.statEvaluateRejectActivity(getActivity(), evaluate.getId());
-                    } else if (evaluate.getEvaluateStatus().equals("INVALID")) { //不予鉴定
+                    } else if (evaluate.getEvaluateStatus().equals(Evaluate.INVALID)) { //不予鉴定
                         Actions.statEvaluateInvalidActivity(getActivity(), evaluate.getId());
-                    } else if (evaluate.getEvaluateStatus().equals("EVALUATE_COMPLETION")) { //评估完成
+                    } else if (evaluate.getEvaluateStatus().equals(Evaluate.EVALUATE_COMPLETION)) { //评估完成
                         if (evaluate.getPayState().equals("UNPAID")) { // 未支付跳转到 支付界面
                             Actions.statEvaluatePayActivity(getActivity(), evaluate.getId(), evaluate.getOrdeNum());
                         } else {// 已支付   // 查看报告
@@ -220,7 +221,7 @@ public class EvaluateListActivity extends PagingActivity<CommonList<Evaluate>> i
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 3333 triggers a full reload. The old rows are cleared first, because
         // onDisplayResponse appends and would otherwise duplicate them.
-        if(resultCode == 3333) {
+        if(resultCode == KeyConstants.RESULT_CODE_REJECT_UPDATE_SUCCESS) {
             showProgress();
             if (mEvaluateListAdapter != null) {
                 mEvaluateListAdapter.setNewData(null);

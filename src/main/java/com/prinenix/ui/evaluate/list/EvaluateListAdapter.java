@@ -54,26 +54,26 @@ public class EvaluateListAdapter extends BaseQuickAdapter<Evaluate, BaseViewHold
         Button button = helper.getView(R.id.btn_action);
 
         // Icons, texts and the button are set only for these four statuses.
-        if (item.getEvaluateStatus().equals("BEING_EVALUATED")) {//评估中
+        if (item.getEvaluateStatus().equals(Evaluate.BEING_EVALUATED)) {//评估中
             status_image_02.setImageResource(R.drawable.ic_evaluate_end);
             initStatus(status_image_03, status_image_04);
             status02.setText("评估中");
             button.setBackgroundResource(R.drawable.shape_evaluate_blue);
             button.setText("查看进度");
 
-        } else if (item.getEvaluateStatus().equals("REJECT")) {// 驳回
+        } else if (item.getEvaluateStatus().equals(Evaluate.REJECT)) {// 驳回
             status_image_02.setImageResource(R.drawable.ic_evaluate_fail);
             initStatus(status_image_03, status_image_04);
             button.setBackgroundResource(R.drawable.shape_evaluate_fail);
             status02.setText("驳回");
             button.setText("查看驳回");
-        } else if (item.getEvaluateStatus().equals("INVALID")) {// 不予评估
+        } else if (item.getEvaluateStatus().equals(Evaluate.INVALID)) {// 不予评估
             status_image_02.setImageResource(R.drawable.ic_evaluate_fail);
             initStatus(status_image_03, status_image_04);
             status02.setText("不予评估");
             button.setBackgroundResource(R.drawable.shape_evaluate_fail);
             button.setText("查看详情");
-        } else if (item.getEvaluateStatus().equals("EVALUATE_COMPLETION")) {// 评估完成
+        } else if (item.getEvaluateStatus().equals(Evaluate.EVALUATE_COMPLETION)) {// 评估完成
             button.setBackgroundResource(R.drawable.shape_evaluate_blue);
             button.setText("查看报告");
             status02.setText("评估中");

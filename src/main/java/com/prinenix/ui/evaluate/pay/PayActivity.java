@@ -56,10 +56,10 @@ public class PayActivity extends BaseActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter("WECHAT_PAY_SUCCSS"));
+        registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter(KeyConstants.KEY_WECHAT_PAY_SUCCSS));
 
-        mId = getIntent().getStringExtra("EVALUATE_ID");
-        mOrderNum = getIntent().getStringExtra("ORDER_NUM");
+        mId = getIntent().getStringExtra(KeyConstants.KEY_EVALUATE_ID);
+        mOrderNum = getIntent().getStringExtra(KeyConstants.KEY_ORDER_NUM);
 
 
         if (api == null) {
@@ -71,7 +71,7 @@ public class PayActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Actions.startPaySuccessActivity(getActivity(), mId);
-            getActivity().setResult(3333);
+            getActivity().setResult(KeyConstants.RESULT_CODE_REJECT_UPDATE_SUCCESS);
             getActivity().finish();
         }
     };
@@ -199,7 +199,7 @@ public class PayActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Actions.startPaySuccessActivity(getActivity(), mId);
-                        setResult(3333);
+                        setResult(KeyConstants.RESULT_CODE_REJECT_UPDATE_SUCCESS);
                         getActivity().finish();
                         Toast.makeText(PayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.equals(resultStatus, "4000")) {

@@ -12,6 +12,7 @@ import cn.talmeno.common.base.BaseActivity;
 
 import com.prinenix.R;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 public class PaySuccessActivity extends BaseActivity {
 
@@ -24,7 +25,7 @@ public class PaySuccessActivity extends BaseActivity {
         getActionBarManager().getLeftBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(3333);
+                setResult(KeyConstants.RESULT_CODE_REJECT_UPDATE_SUCCESS);
                 getActivity().finish();
             }
         });
@@ -42,7 +43,7 @@ public class PaySuccessActivity extends BaseActivity {
 
     @OnClick(R.id.btn_open)
     public void onViewClicked() {
-        String id = getIntent().getStringExtra("EVALUATE_ID");
+        String id = getIntent().getStringExtra(KeyConstants.KEY_EVALUATE_ID);
         Actions.statEvaluateReportActivity(getActivity(), id);
         finish();
     }

@@ -24,6 +24,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.Image;
 import com.prinenix.bean.Reject;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class RejectActivity extends StateActivity {
         @Override
         public void onSuccess(HttpResult result) {
             ToastUtils.show("更新成功");
-            setResult(3333);
+            setResult(KeyConstants.RESULT_CODE_REJECT_UPDATE_SUCCESS);
             getActivity().finish();
         }
     };
@@ -110,7 +111,7 @@ public class RejectActivity extends StateActivity {
         }
         showProgress();
         // A missing EVALUATE_ID extra passes null on to the request.
-        String evaluateId = getIntent().getStringExtra("EVALUATE_ID");
+        String evaluateId = getIntent().getStringExtra(KeyConstants.KEY_EVALUATE_ID);
         mRejectModel.getRejectData(evaluateId).observe(this, new OnLiveObserver<Reject>() {
             @Override
             public void onFail(int nCode, String strErrMsg) {
@@ -173,12 +174,12 @@ public class RejectActivity extends StateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK brings back an edited image list as JSON, which replaces the adapter data.
         if (data != null && resultCode == RESULT_OK) {
-            String json = data.getStringExtra("KEY_IMAGE_JSON");
+            String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             initData(images);
-        } else if (data != null && resultCode == 1234) {
+        } else if (data != null && resultCode == KeyConstants.RESULT_CODE_UPLOAD_SUCCESS) {
             // result code 1234: submit the returned images
-            String json = data.getStringExtra("KEY_IMAGE_JSON");
+            String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             commit(images);
         }

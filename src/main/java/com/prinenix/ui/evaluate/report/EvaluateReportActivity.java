@@ -29,6 +29,7 @@ import com.prinenix.bean.Report;
 import com.prinenix.bean.ValuationResult;
 import com.prinenix.manager.WXShareManager;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -165,7 +166,7 @@ public class EvaluateReportActivity extends StateActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
 
-        String evaluateId = getIntent().getStringExtra("EVALUATE_ID");
+        String evaluateId = getIntent().getStringExtra(KeyConstants.KEY_EVALUATE_ID);
         showProgress();
         // The model is created only once and reused if onInitReady runs again.
         if (mEvaluateReportModel == null) {

@@ -29,6 +29,7 @@ import com.prinenix.api.base.OnHttpResultObserver;
 import com.prinenix.bean.City;
 import com.prinenix.bean.Image;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -251,20 +252,20 @@ public class TakeMainActivity extends BaseActivity {
         // whole image list as JSON and replaces mImages. Code 3 carries a selected City. Code 1234
         // carries an image list that is committed directly. A result with null data is ignored.
         if (data != null && RESULT_OK == resultCode) {
-            String json = data.getStringExtra("KEY_IMAGE_JSON");
+            String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             mImages = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image
                     .class);
             initData(mImages);
 
-        } else if (data != null && 3 == resultCode) {
-            City city = (City) data.getSerializableExtra("CITY");
+        } else if (data != null && KeyConstants.RESULT_CODE_CITY == resultCode) {
+            City city = (City) data.getSerializableExtra(KeyConstants.KEY_CITY);
             if (city != null) {
                 mCity = city;
                 mTvRegion.setText(city.getCityName());
             }
 
-        } else if (data != null && 1234 == resultCode) {
-            String json = data.getStringExtra("KEY_IMAGE_JSON");
+        } else if (data != null && KeyConstants.RESULT_CODE_UPLOAD_SUCCESS == resultCode) {
+            String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils()
                     .parseJson2List(json, Image.class);
             // The parsed list is committed as-is; mImages is not updated from it.

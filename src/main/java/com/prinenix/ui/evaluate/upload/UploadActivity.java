@@ -39,6 +39,7 @@ import com.prinenix.bean.Image;
 import com.prinenix.bean.Sts;
 import com.prinenix.bean.UserInfo;
 import com.prinenix.manager.UserManager;
+import com.prinenix.utils.KeyConstants;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public class UploadActivity extends StateActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         Intent mIntent = getIntent();
-        String mImageJsonData = mIntent.getStringExtra("KEY_IMAGE_JSON");
+        String mImageJsonData = mIntent.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
         // The same extra key is used to return the result, so the caller reads back the list in
         // the same JSON format.
         ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(mImageJsonData, Image.class);
@@ -102,7 +103,7 @@ public class UploadActivity extends StateActivity {
                     showEmpty("获取sts失败,请重试");
                 } else if (mImages.isEmpty()) {
                     // Nothing to upload: the empty list is handed back as the finished result.
-                    setResult(1234, new Intent().putExtra("KEY_IMAGE_JSON", JsonUtils.shareJsonUtils().parseObj2Json(mImages)));
+                    setResult(KeyConstants.RESULT_CODE_UPLOAD_SUCCESS, new Intent().putExtra(KeyConstants.KEY_IMAGE_JSON, JsonUtils.shareJsonUtils().parseObj2Json(mImages)));
                     finish();
                 } else {
                     // initSts starts the upload on a worker thread, but progress reaches the UI
@@ -232,10 +233,10 @@ public class UploadActivity extends StateActivity {
                             String json = JsonUtils.shareJsonUtils().parseObj2Json(mImages);
 
                             Intent intent = new Intent();
-                            intent.putExtra("KEY_IMAGE_JSON", json);
+                            intent.putExtra(KeyConstants.KEY_IMAGE_JSON, json);
                             // The caller must check result code 1234. Closing any other way sets
                             // no result.
-                            setResult(1234, intent);
+                            setResult(KeyConstants.RESULT_CODE_UPLOAD_SUCCESS, intent);
                             finish();
                         }
                     });

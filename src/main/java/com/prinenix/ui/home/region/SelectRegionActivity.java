@@ -29,6 +29,7 @@ import com.prinenix.bean.City;
 import com.prinenix.bean.CitySection;
 import com.prinenix.bean.Province;
 import com.prinenix.bean.RegionSection;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.IndexBar;
 import com.prinenix.widget.IndexLayout;
 import com.yanzhenjie.permission.Action;
@@ -200,9 +201,9 @@ public class SelectRegionActivity extends StateActivity {
      */
     private void selectCity(City city, Province province) {
         Intent intent = new Intent();
-        intent.putExtra("CITY", city);
-        intent.putExtra("PROVINCE", province);
-        setResult(3, intent);
+        intent.putExtra(KeyConstants.KEY_CITY, city);
+        intent.putExtra(KeyConstants.KEY_PROVINCE, province);
+        setResult(KeyConstants.RESULT_CODE_CITY, intent);
         finish();
     }
 

@@ -28,6 +28,7 @@ import com.prinenix.bean.Province;
 import com.prinenix.bean.UserInfo;
 import com.prinenix.manager.UserManager;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.weigan.loopview.LoopView;
 import com.weigan.loopview.OnItemSelectedListener;
 
@@ -82,19 +83,19 @@ public class SellCarActivity extends BaseActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // Every extra is optional. Ids default to -1, mileage to 0, and names to null, which
         // leaves the labels blank.
-        mileage = getIntent().getDoubleExtra("MILES",0);
-        licensePlateDate = getIntent().getStringExtra("FIRSTREGTIME");
-        dealerSalePrice = getIntent().getStringExtra("DEALERSALEPRICE");
+        mileage = getIntent().getDoubleExtra(KeyConstants.KEY_MILES,0);
+        licensePlateDate = getIntent().getStringExtra(KeyConstants.KEY_FIRSTREGTIME);
+        dealerSalePrice = getIntent().getStringExtra(KeyConstants.KEY_DEALERSALEPRICE);
 
-        mBrandName = getIntent().getStringExtra("BRAND_NAME");
-        mBrandId = getIntent().getIntExtra("BRAND_ID", -1);
-        mCarSeriesName = getIntent().getStringExtra("CARSERIES_NAME");
-        mCarSeriesId = getIntent().getIntExtra("CARSERIES_ID", -1);
-        mCarFullName = getIntent().getStringExtra("CAR_FULL_NAME");
-        mCarModelId = getIntent().getIntExtra("CAR_MODEL_ID", -1);
-        mCityName = getIntent().getStringExtra("CITY_NAME");
-        mCityId = getIntent().getIntExtra("CITY_ID", -1);
-        mProvinceId = getIntent().getIntExtra("PROVINCE_ID", -1);
+        mBrandName = getIntent().getStringExtra(KeyConstants.KEY_BRAND_NAME);
+        mBrandId = getIntent().getIntExtra(KeyConstants.KEY_BRAND_ID, -1);
+        mCarSeriesName = getIntent().getStringExtra(KeyConstants.KEY_CARSERIES_NAME);
+        mCarSeriesId = getIntent().getIntExtra(KeyConstants.KEY_CARSERIES_ID, -1);
+        mCarFullName = getIntent().getStringExtra(KeyConstants.KEY_CAR_FULL_NAME);
+        mCarModelId = getIntent().getIntExtra(KeyConstants.KEY_CAR_MODEL_ID, -1);
+        mCityName = getIntent().getStringExtra(KeyConstants.KEY_CITY_NAME);
+        mCityId = getIntent().getIntExtra(KeyConstants.KEY_CITY_ID, -1);
+        mProvinceId = getIntent().getIntExtra(KeyConstants.KEY_PROVINCE_ID, -1);
 
         mTvRegion.setText(mCityName);
         mTvCarBrand.setText(mCarFullName);
@@ -221,15 +222,15 @@ public class SellCarActivity extends BaseActivity {
         if (data != null) {
             // Result codes: 1 carries brand, series and an optional model; 3 carries a province
             // and an optional city; 222 closes this screen too.
-            if (resultCode == 1) {
-                Brand brand = (Brand) data.getSerializableExtra("BRAND");
-                CarSeries carSeries = (CarSeries) data.getSerializableExtra("KEY_CAR_SERIES");
+            if (resultCode == KeyConstants.RESULT_CODE_BRAND) {
+                Brand brand = (Brand) data.getSerializableExtra(KeyConstants.KEY_BRAND);
+                CarSeries carSeries = (CarSeries) data.getSerializableExtra(KeyConstants.KEY_CAR_SERIES);
                 mBrandName = brand.getName();
                 mBrandId = brand.getId();
                 mCarSeriesName = carSeries.getName();
                 mCarSeriesId = carSeries.getId();
 
-                CarModel carModel = (CarModel) data.getSerializableExtra("CAR_MODEL");
+                CarModel carModel = (CarModel) data.getSerializableExtra(KeyConstants.KEY_CAR_MODEL);
                 if (carModel != null) {
                     mCarFullName = carModel.getFullname();
                     mCarModelId = carModel.getId();
@@ -237,9 +238,9 @@ public class SellCarActivity extends BaseActivity {
                     // full name.
                     mTvCarBrand.setText(carModel.getName());
                 }
-            } else if (resultCode == 3) {
-                City city = (City) data.getSerializableExtra("CITY");
-                Province province = (Province) data.getSerializableExtra("PROVINCE");
+            } else if (resultCode == KeyConstants.RESULT_CODE_CITY) {
+                City city = (City) data.getSerializableExtra(KeyConstants.KEY_CITY);
+                Province province = (Province) data.getSerializableExtra(KeyConstants.KEY_PROVINCE);
                 // The province id is taken even when no city came back, so it can disagree with
                 // the city shown.
                 mProvinceId = province.getId();
@@ -248,7 +249,7 @@ public class SellCarActivity extends BaseActivity {
                     mCityId = city.getId();
                     mTvRegion.setText(city.getCityName());
                 }
-            } else if (resultCode == 222) {
+            } else if (resultCode == KeyConstants.RESULT_CODE_SELL_CAR_SUCCESS) {
                 finish();
             }
         }

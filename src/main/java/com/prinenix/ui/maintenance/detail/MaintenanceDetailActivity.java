@@ -13,6 +13,7 @@ import cn.talmeno.common.base.StateActivity;
 import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.MaintenanceDetail;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.CustomLinearLayoutManager;
 
 import java.util.List;
@@ -54,7 +55,7 @@ public class MaintenanceDetailActivity extends StateActivity {
     protected void onInitReady(@Nullable Bundle bundle) {
         // The id comes from the "MAINTENANCE_ID" extra. If it is absent, null is passed on to the
         // request.
-        queryDetail(getIntent().getStringExtra("MAINTENANCE_ID"));
+        queryDetail(getIntent().getStringExtra(KeyConstants.KEY_MAINTENANCE_ID));
     }
 
     private void queryDetail(String id) {

@@ -19,6 +19,7 @@ import com.prinenix.bean.CommonList;
 import com.prinenix.bean.Maintenance;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.utils.TipsDialogUtil;
 import com.prinenix.widget.CustomLoadMoreView;
 
@@ -153,7 +154,7 @@ public class MaintenanceListActivity extends PagingActivity<CommonList<Maintenan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 4444) {
+        if (resultCode == KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS) {
             requestData(LoadType.New);
         }
     }

@@ -68,9 +68,9 @@ public class MaintenancePayActivity extends BaseActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter("WECHAT_PAY_SUCCSS"));
-        mVin = getIntent().getStringExtra("VIN");
-        mOrderNum = getIntent().getStringExtra("ORDER_NUM");
+        registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter(KeyConstants.KEY_WECHAT_PAY_SUCCSS));
+        mVin = getIntent().getStringExtra(KeyConstants.KEY_VIN);
+        mOrderNum = getIntent().getStringExtra(KeyConstants.KEY_ORDER_NUM);
 
         if (api == null) {
             api = WXAPIFactory.createWXAPI(this, KeyConstants.WECHATID);
@@ -82,7 +82,7 @@ public class MaintenancePayActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Actions.statMaintenancePaySuccessActivity(getActivity(), mOrderNum);
-            getActivity().setResult(4444);
+            getActivity().setResult(KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS);
             getActivity().finish();
         }
     };
@@ -197,7 +197,7 @@ public class MaintenancePayActivity extends BaseActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Actions.statMaintenancePaySuccessActivity(getActivity(), mOrderNum);
-                        getActivity().setResult(4444);
+                        getActivity().setResult(KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS);
                         getActivity().finish();
                         Toast.makeText(getActivity(), "支付成功", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.equals(resultStatus, "4000")) {

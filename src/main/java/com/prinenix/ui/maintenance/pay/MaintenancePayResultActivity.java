@@ -12,6 +12,7 @@ import cn.talmeno.common.base.BaseActivity;
 
 import com.prinenix.R;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 public class MaintenancePayResultActivity extends BaseActivity {
     @BindView(R.id.btn_open)
@@ -30,7 +31,7 @@ public class MaintenancePayResultActivity extends BaseActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        mOrderNum = getIntent().getStringExtra("ORDER_NUM");
+        mOrderNum = getIntent().getStringExtra(KeyConstants.KEY_ORDER_NUM);
         getActionBarManager().getLeftBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,6 +19,7 @@ import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.utils.Actions;
 import com.prinenix.utils.EditTextUtils;
+import com.prinenix.utils.KeyConstants;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
 /**
@@ -51,7 +52,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // The phone comes from the "PHONE" extra. If it is missing, getVerifyCode refuses to
         // resend.
-        this.mPhone = this.getIntent().getStringExtra("PHONE");
+        this.mPhone = this.getIntent().getStringExtra(KeyConstants.KEY_PHONE);
         this.mTvTips.setText(String.format(getString(R.string.register_code_send_end), this.mPhone));
         // The countdown starts at once because the previous step has just sent a code.
         initCountDownTimer();

@@ -16,6 +16,7 @@ import cn.talmeno.common.utils.ToastUtils;
 import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.ClearEditText;
 
 /**
@@ -39,8 +40,8 @@ public class ForgetPwdActivity3 extends BaseActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // Phone and code arrive as the "PHONE" and "CODE" intent extras and are sent unchanged
         // with the new password. getStringExtra gives null when an extra is absent.
-        mPhone = getIntent().getStringExtra("PHONE");
-        mCode = getIntent().getStringExtra("CODE");
+        mPhone = getIntent().getStringExtra(KeyConstants.KEY_PHONE);
+        mCode = getIntent().getStringExtra(KeyConstants.KEY_CODE);
         //输入框监听输入内容变换
         mEtPwd.addTextChangedListener(new TextWatcher() {
             @Override

@@ -22,6 +22,7 @@ import com.prinenix.manager.UserManager;
 import com.prinenix.ui.me.BaseLoginActivity;
 import com.prinenix.utils.Actions;
 import com.prinenix.utils.EditTextUtils;
+import com.prinenix.utils.KeyConstants;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
 /**
@@ -81,7 +82,7 @@ public class LoginInputCodeActivity extends BaseLoginActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // mPhone can be null if the extra is absent. getVerifyCode rejects a null or invalid
         // number before sending.
-        mPhone = getIntent().getStringExtra("PHONE");
+        mPhone = getIntent().getStringExtra(KeyConstants.KEY_PHONE);
         mTvTips.setText(String.format(getString(R.string.register_code_send_end), mPhone));
 
         // The 60 s countdown on mTvReSendCode starts as soon as the screen opens, not only after a

@@ -20,6 +20,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.ui.me.BaseLoginActivity;
 import com.prinenix.utils.Actions;
 import com.prinenix.utils.EditTextUtils;
+import com.prinenix.utils.KeyConstants;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
 /**
@@ -55,7 +56,7 @@ public class RegisterActivity2 extends BaseLoginActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // This expects the number under the "PHONE" extra. If it is absent, mPhone is null and
         // getVerifyCode only shows the toast.
-        mPhone = getIntent().getStringExtra("PHONE");
+        mPhone = getIntent().getStringExtra(KeyConstants.KEY_PHONE);
         mTvTips.setText(String.format(getString(R.string.register_code_send_end), mPhone));
         // The previous screen has already sent a code, so the countdown starts at once.
         initCountDownTimer();   //开始倒计时

@@ -17,6 +17,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.UserInfo;
 import com.prinenix.manager.UserManager;
 import com.prinenix.ui.me.BaseLoginActivity;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.ClearEditText;
 
 /**
@@ -37,8 +38,8 @@ public class RegisterActivity3 extends BaseLoginActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // The phone and code come from the previous screen under "PHONE" and "CODE". Both are sent
         // with the registration.
-        mPhone = getIntent().getStringExtra("PHONE");
-        mCode = getIntent().getStringExtra("CODE");
+        mPhone = getIntent().getStringExtra(KeyConstants.KEY_PHONE);
+        mCode = getIntent().getStringExtra(KeyConstants.KEY_CODE);
         mEtPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -12,6 +12,7 @@ import cn.talmeno.common.base.BaseActivity;
 
 import com.prinenix.R;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 /**
  * 申请成功界面
@@ -29,7 +30,7 @@ public class ApplySuccessActivity extends BaseActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // Read from the "MORTGAGEID" extra. It is null when the extra is missing and is passed on
         // as is to the priority audit screen.
-        mMortgageId = getIntent().getStringExtra("MORTGAGEID");
+        mMortgageId = getIntent().getStringExtra(KeyConstants.KEY_MORTGAGEID);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.prinenix.bean.UserInfo;
 import com.prinenix.bean.ValuationResult;
 import com.prinenix.manager.UserManager;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.CustomLoadMoreView;
 
 /**
@@ -106,11 +107,11 @@ public class CarMortgageActivity extends PagingActivity<CommonList<Financeplan>>
         // Missing int extras default to -1, and missing miles defaults to -1.0. These values go
         // into the requests as they are. initCarInfo leaves the header blank when mVehicleInfo is
         // null.
-        mVehicleInfo = (ValuationResult.VehicleInfo) getIntent().getSerializableExtra("VEHICLEINFO");
-        mCityId = getIntent().getIntExtra("CITYID", -1);
-        mModelId = getIntent().getIntExtra("MODELID", -1);
-        mFirstregtime = getIntent().getStringExtra("FIRSTREGTIME");
-        mMiles = getIntent().getDoubleExtra("MILES", -1);
+        mVehicleInfo = (ValuationResult.VehicleInfo) getIntent().getSerializableExtra(KeyConstants.KEY_VEHICLEINFO);
+        mCityId = getIntent().getIntExtra(KeyConstants.KEY_CITYID, -1);
+        mModelId = getIntent().getIntExtra(KeyConstants.KEY_MODELID, -1);
+        mFirstregtime = getIntent().getStringExtra(KeyConstants.KEY_FIRSTREGTIME);
+        mMiles = getIntent().getDoubleExtra(KeyConstants.KEY_MILES, -1);
         // The adapter must come first: initAdapter creates mTvMortgagePrice, and the price
         // callback writes into it.
         initAdapter();

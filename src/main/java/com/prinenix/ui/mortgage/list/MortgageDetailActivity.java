@@ -23,6 +23,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.Financeplan;
 import com.prinenix.bean.Mortgage;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 /**
  * Detail screen for one Mortgage taken from the intent. It shows the vehicle fields, up to three
@@ -90,7 +91,7 @@ public class MortgageDetailActivity extends StateActivity {
         // onSuccess or onFail.
         showProgress();
         // Callers must put a Mortgage under "MORTGAGE"; every line after this dereferences it.
-        mMortgage = (Mortgage) getIntent().getSerializableExtra("MORTGAGE");
+        mMortgage = (Mortgage) getIntent().getSerializableExtra(KeyConstants.KEY_MORTGAGE);
         mTvCarName.setText(mMortgage.getFullName());
         // Miles are in units of 万 (10,000 km), so 3.5 shows as "3.5万公里".
         mTvCarKm.setText(String.format("%s万公里",mMortgage.getMiles()));

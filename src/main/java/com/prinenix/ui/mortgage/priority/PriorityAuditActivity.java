@@ -27,6 +27,7 @@ import com.prinenix.R;
 import com.prinenix.api.base.OnHttpResultObserver;
 import com.prinenix.bean.Image;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class PriorityAuditActivity extends BaseActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        mMortgageId = getIntent().getStringExtra("MORTGAGEID");
+        mMortgageId = getIntent().getStringExtra(KeyConstants.KEY_MORTGAGEID);
         // The empty list is built only once. A camera result later replaces it as a whole.
         if (mImages == null) {
             initImages();
@@ -118,13 +119,13 @@ public class PriorityAuditActivity extends BaseActivity {
         // Two result shapes arrive here. RESULT_OK carries the edited image list as JSON and
         // redraws the slots. Result code 1234 carries a list that is submitted straight away.
         if (data != null && resultCode == Activity.RESULT_OK) {
-            String json = data.getStringExtra("KEY_IMAGE_JSON");
+            String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             // This replaces mImages outright, so onDestroy later deletes the files named in this
             // new list.
             mImages = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             initData(mImages);
-        } else if (data != null && resultCode == 1234) {
-            String json = data.getStringExtra("KEY_IMAGE_JSON");
+        } else if (data != null && resultCode == KeyConstants.RESULT_CODE_UPLOAD_SUCCESS) {
+            String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             List<Image> images = JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             commit(images);
         }

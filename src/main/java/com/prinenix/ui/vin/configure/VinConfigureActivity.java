@@ -21,6 +21,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.VinConfig;
 import com.prinenix.bean.VinDiff;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.WrapLayout;
 
 import java.util.ArrayList;
@@ -59,8 +60,8 @@ public class VinConfigureActivity extends StateActivity {
         showProgress();
         // mId keys both the config request and the submit. mVin is only passed on to the detail
         // page.
-        mId = getIntent().getStringExtra("VIN_ID");
-        mVin =  getIntent().getStringExtra("VIN");
+        mId = getIntent().getStringExtra(KeyConstants.KEY_VIN_ID);
+        mVin =  getIntent().getStringExtra(KeyConstants.KEY_VIN);
         mVinConfigModel = newModel(VinConfigModel.class);
         mVinConfigModel.requestVinConfig(mId).observe(this, new OnLiveObserver<List<VinConfig>>() {
             @Override
@@ -331,7 +332,7 @@ public class VinConfigureActivity extends StateActivity {
             Actions.startVinDetailActivity(getActivity(),mId,mVin);
             // The caller receives result code 5555 when this screen finishes. The detail page is
             // started first, so it opens as this one closes.
-            getActivity().setResult(5555);
+            getActivity().setResult(KeyConstants.RESULT_CODE_VIN_CONFIG_SUCCESS);
             getActivity().finish();
 
         }

@@ -18,6 +18,7 @@ import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.VinDetail;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -61,8 +62,8 @@ public class VinDetailActivity extends StateActivity {
 
         mVinDetailModel = newModel(VinDetailModel.class);
         // Only vinId is sent to the server. vin is shown as is, so a missing extra prints "null".
-        String vinId = getIntent().getStringExtra("VIN_ID");
-        String vin = getIntent().getStringExtra("VIN");
+        String vinId = getIntent().getStringExtra(KeyConstants.KEY_VIN_ID);
+        String vin = getIntent().getStringExtra(KeyConstants.KEY_VIN);
         mTvVin.setText(String.format("VIN码:  %s", vin));
         // The progress state stays until the observer reports. A failure swaps it for the empty
         // state with the server's message.

@@ -19,6 +19,7 @@ import com.prinenix.bean.CommonList;
 import com.prinenix.bean.Vin;
 import com.prinenix.ui.MainActivity;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.utils.TipsDialogUtil;
 import com.prinenix.widget.CustomLoadMoreView;
 
@@ -173,7 +174,7 @@ public class VinListActivity extends PagingActivity<CommonList<Vin>> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either of these result codes reloads the list as a new load.
-        if (resultCode == 4444 || resultCode == 5555) {
+        if (resultCode == KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS || resultCode == KeyConstants.RESULT_CODE_VIN_CONFIG_SUCCESS) {
             requestData(LoadType.New);
         }
     }

@@ -61,16 +61,16 @@ public class VinPayActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Actions.statVinPaySuccessActivity(getActivity(), mOrderNum, mVin);
-            getActivity().setResult(4444);
+            getActivity().setResult(KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS);
             getActivity().finish();
         }
     };
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter("WECHAT_PAY_SUCCSS"));
-        mVin = getIntent().getStringExtra("VIN");
-        mOrderNum = getIntent().getStringExtra("VIN_ID");
+        registerReceiver(mWeChatPaySuccessReceiver, new IntentFilter(KeyConstants.KEY_WECHAT_PAY_SUCCSS));
+        mVin = getIntent().getStringExtra(KeyConstants.KEY_VIN);
+        mOrderNum = getIntent().getStringExtra(KeyConstants.KEY_VIN_ID);
 
         if (api == null) {
             api = WXAPIFactory.createWXAPI(this, KeyConstants.WECHATID);
@@ -189,7 +189,7 @@ public class VinPayActivity extends BaseActivity {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Actions.statVinPaySuccessActivity(getActivity(), mOrderNum, mVin);
-                    getActivity().setResult(4444);
+                    getActivity().setResult(KeyConstants.RESULT_CODE_TOOL_PAY_SUCCSS);
                     getActivity().finish();
                     Toast.makeText(getActivity(), "支付成功", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.equals(resultStatus, "4000")) {

@@ -15,6 +15,7 @@ import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.VinStatus;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.utils.TipsDialogUtil;
 
 /**
@@ -32,8 +33,8 @@ public class VinPayResultActivity extends BaseActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        mId = getIntent().getStringExtra("VIN_ID");
-        mVin = getIntent().getStringExtra("VIN");
+        mId = getIntent().getStringExtra(KeyConstants.KEY_VIN_ID);
+        mVin = getIntent().getStringExtra(KeyConstants.KEY_VIN);
 
         getActionBarManager().getLeftBtn().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,6 +16,7 @@ import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.ViolationDetail;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class ViolationDetailActivity extends StateActivity {
         showProgress();
         // Null when the intent lacks the "VIOLATION_ID" extra; it is passed to the request
         // unchanged.
-        String violationId = getIntent().getStringExtra("VIOLATION_ID");
+        String violationId = getIntent().getStringExtra(KeyConstants.KEY_VIOLATION_ID);
         newModel(ViolationDetailModel.class).requestViolationDetail(violationId).observe(this,
                 new OnLiveObserver<ViolationDetail>() {
                     @Override

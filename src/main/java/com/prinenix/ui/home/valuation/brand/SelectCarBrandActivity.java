@@ -18,6 +18,7 @@ import com.prinenix.R;
 import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.BrandSection;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.IndexBar;
 import com.prinenix.widget.IndexLayout;
 
@@ -119,7 +120,7 @@ public class SelectCarBrandActivity extends StateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 is passed back to the caller and this screen closes. Any other code keeps
         // the brand list open.
-        if (resultCode == 1) {
+        if (resultCode == KeyConstants.RESULT_CODE_BRAND) {
             setResult(resultCode, data);
             finish();
         }

@@ -42,6 +42,7 @@ import com.prinenix.manager.UserManager;
 import com.prinenix.manager.WXShareManager;
 import com.prinenix.ui.IntentionModel;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.dashboardview.view.DashboardView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -134,10 +135,10 @@ public class ValuationResultActivity extends StateActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // There are two entry paths. Either the full result comes in the intent, or only an ID is
         // given and the result is fetched. initData runs only once a result exists.
-        mValuationResult = (ValuationResult) getIntent().getSerializableExtra("VALUATIONRESULT");
+        mValuationResult = (ValuationResult) getIntent().getSerializableExtra(KeyConstants.KEY_VALUATIONRESULT);
         if (mValuationResult == null) {
             //根据估值id查询 估值详情
-            String resultId = getIntent().getStringExtra("VALUATIONRESULT_ID");
+            String resultId = getIntent().getStringExtra(KeyConstants.KEY_VALUATIONRESULT_ID);
             if (TextUtils.isEmpty(resultId)) {
                 // It shows the empty state and stops, so no model is created and no share button
                 // is added.
@@ -172,14 +173,14 @@ public class ValuationResultActivity extends StateActivity {
     public void initData() {
         // These extras are optional. When the screen is opened by ID alone they are absent, and
         // the mortgage and sell-car actions take the car from the fetched result instead.
-        mSelectCarModel = (CarModel) getIntent().getSerializableExtra("CAR_MODEL");
-        mBrand = (Brand) getIntent().getSerializableExtra("BRAND");
-        mCarSeries = (CarSeries) getIntent().getSerializableExtra("KEY_CAR_SERIES");
-        mCity = (City) getIntent().getSerializableExtra("CITY");
-        mProvince = (Province) getIntent().getSerializableExtra("PROVINCE");
-        mFirstregtime = getIntent().getStringExtra("FIRSTREGTIME");
+        mSelectCarModel = (CarModel) getIntent().getSerializableExtra(KeyConstants.KEY_CAR_MODEL);
+        mBrand = (Brand) getIntent().getSerializableExtra(KeyConstants.KEY_BRAND);
+        mCarSeries = (CarSeries) getIntent().getSerializableExtra(KeyConstants.KEY_CAR_SERIES);
+        mCity = (City) getIntent().getSerializableExtra(KeyConstants.KEY_CITY);
+        mProvince = (Province) getIntent().getSerializableExtra(KeyConstants.KEY_PROVINCE);
+        mFirstregtime = getIntent().getStringExtra(KeyConstants.KEY_FIRSTREGTIME);
         // A MILES value of -1 means the extra was absent.
-        mMiles = getIntent().getDoubleExtra("MILES", -1d);
+        mMiles = getIntent().getDoubleExtra(KeyConstants.KEY_MILES, -1d);
         ValuationResult.VehicleInfo vehicleInfo = mValuationResult.getVehicleInfo();
         if (mSelectCarModel == null && vehicleInfo != null) {
             mSelectCarModel = new CarModel();

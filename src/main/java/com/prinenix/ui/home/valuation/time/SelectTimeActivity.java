@@ -15,6 +15,7 @@ import cn.talmeno.common.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prinenix.R;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.MItemDecoration;
 
 import java.util.ArrayList;
@@ -36,11 +37,11 @@ public class SelectTimeActivity extends BaseActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            mSelectYear = savedInstanceState.getString("YEAR");
+            mSelectYear = savedInstanceState.getString(KeyConstants.KEY_YEAR);
         }
 
         // When the extra is absent, the year list is shown.
-        boolean isYear = getIntent().getBooleanExtra("IS_YEAR", true);
+        boolean isYear = getIntent().getBooleanExtra(KeyConstants.KEY_IS_YEAR, true);
         if (isYear) {
             initData(isYear, getYearDatas());
             mTvTimeTitle.setText("选择年份");
@@ -76,10 +77,10 @@ public class SelectTimeActivity extends BaseActivity {
                     }
 
                     Intent intent = new Intent();
-                    intent.putExtra("MONTH",month);
+                    intent.putExtra(KeyConstants.KEY_MONTH,month);
                     // Result code 2 is the value onActivityResult below checks before it forwards
                     // the month.
-                    setResult(2,intent);
+                    setResult(KeyConstants.RESULT_CODE_TIME, intent);
                     finish();
                 }
 
@@ -139,7 +140,7 @@ public class SelectTimeActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("YEAR", mSelectYear);
+        outState.putString(KeyConstants.KEY_YEAR, mSelectYear);
     }
 
     @Override
@@ -147,10 +148,10 @@ public class SelectTimeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
             // Only a result code of 2 with data is forwarded. Any other result, such as a back
             // press on the month step, leaves this screen open.
-            if(resultCode == 2 && data != null){
+            if(resultCode == KeyConstants.RESULT_CODE_TIME && data != null){
                 // The stored year is added to the month result, so the original caller receives
                 // both YEAR and MONTH in one intent.
-                data.putExtra("YEAR",mSelectYear);
+                data.putExtra(KeyConstants.KEY_YEAR,mSelectYear);
                 setResult(resultCode,data);
                 finish();
             }

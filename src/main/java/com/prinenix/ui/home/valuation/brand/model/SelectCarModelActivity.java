@@ -22,6 +22,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.Brand;
 import com.prinenix.bean.CarModel;
 import com.prinenix.bean.CarSeries;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.MItemDecoration;
 
 import java.util.List;
@@ -49,8 +50,8 @@ public class SelectCarModelActivity extends StateActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // Both extras are required. The keys must match the ones the caller puts and the ones sent
         // back in the item click result.
-        mBrand = (Brand) getIntent().getSerializableExtra("BRAND");
-        mCarSeries = (CarSeries) getIntent().getSerializableExtra("KEY_CAR_SERIES");
+        mBrand = (Brand) getIntent().getSerializableExtra(KeyConstants.KEY_BRAND);
+        mCarSeries = (CarSeries) getIntent().getSerializableExtra(KeyConstants.KEY_CAR_SERIES);
 
         // If either extra is missing, the screen stops here. No logo, title or model request is
         // set up.
@@ -107,12 +108,12 @@ public class SelectCarModelActivity extends StateActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     CarModel carModel = mSelectCarModelAdapter.getData().get(position);
                     Intent intent = new Intent();
-                    intent.putExtra("BRAND", mBrand);
-                    intent.putExtra("KEY_CAR_SERIES",mCarSeries);
-                    intent.putExtra("CAR_MODEL",carModel);
+                    intent.putExtra(KeyConstants.KEY_BRAND, mBrand);
+                    intent.putExtra(KeyConstants.KEY_CAR_SERIES,mCarSeries);
+                    intent.putExtra(KeyConstants.KEY_CAR_MODEL,carModel);
                     // Result code 1 returns brand, series and the chosen model together.
                     // SearchBrandActivity forwards results with this code to its own caller.
-                    setResult(1, intent);
+                    setResult(KeyConstants.RESULT_CODE_BRAND, intent);
                     finish();
                 }
             });

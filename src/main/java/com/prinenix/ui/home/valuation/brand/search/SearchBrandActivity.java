@@ -28,6 +28,7 @@ import com.prinenix.bean.Brand;
 import com.prinenix.bean.CarSeries;
 import com.prinenix.bean.SearchResult;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.MItemDecoration;
 
 import java.util.ArrayList;
@@ -252,7 +253,7 @@ public class SearchBrandActivity extends StateActivity {
     public ArrayList<SearchResult> getHistorys() {
         // History is stored as a JSON list under SEARCH_HISTORY. A missing or empty value returns
         // null, not an empty list.
-        String history = SharedPrefsUtils.get("SEARCH_HISTORY", "");
+        String history = SharedPrefsUtils.get(KeyConstants.KEY_SEARCH_HISTORY, "");
         ArrayList<SearchResult> searchResults = null;
         if (!TextUtils.isEmpty(history)) {
             searchResults = (ArrayList<SearchResult>) JsonUtils.shareJsonUtils().parseJson2List(history, SearchResult.class);
@@ -278,7 +279,7 @@ public class SearchBrandActivity extends StateActivity {
         }
 
         searchResults.add(0, searchResult);
-        SharedPrefsUtils.put("SEARCH_HISTORY", JsonUtils.shareJsonUtils().parseObj2Json(searchResults));
+        SharedPrefsUtils.put(KeyConstants.KEY_SEARCH_HISTORY, JsonUtils.shareJsonUtils().parseObj2Json(searchResults));
     }
 
     /**
@@ -286,7 +287,7 @@ public class SearchBrandActivity extends StateActivity {
      */
     public void clearHistory() {
         // After the key is removed, getHistorys returns null and the reload shows an empty list.
-        SharedPrefsUtils.remove(getApplicationContext(), "SEARCH_HISTORY");
+        SharedPrefsUtils.remove(getApplicationContext(), KeyConstants.KEY_SEARCH_HISTORY);
         initHistoryData();
     }
 
@@ -309,7 +310,7 @@ public class SearchBrandActivity extends StateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 is what SelectCarModelActivity sets on a pick. It is passed on unchanged
         // to this screen's caller, and this screen closes.
-        if (resultCode == 1) {
+        if (resultCode == KeyConstants.RESULT_CODE_BRAND) {
             setResult(resultCode,data);
             finish();
         }

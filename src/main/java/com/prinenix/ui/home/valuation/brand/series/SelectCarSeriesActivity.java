@@ -22,6 +22,7 @@ import com.prinenix.api.base.OnLiveObserver;
 import com.prinenix.bean.Brand;
 import com.prinenix.bean.CarSeries;
 import com.prinenix.utils.Actions;
+import com.prinenix.utils.KeyConstants;
 import com.prinenix.widget.MItemDecoration;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class SelectCarSeriesActivity extends StateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code, including a cancel, keeps this page open so another series can be
         // picked. The request code is not checked.
-        if (resultCode == 1) {
+        if (resultCode == KeyConstants.RESULT_CODE_BRAND) {
             setResult(resultCode, data);
             finish();
         }
@@ -79,7 +80,7 @@ public class SelectCarSeriesActivity extends StateActivity {
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         // The extra key must match the one the starting page uses. Without a brand, nothing is
         // loaded and the page stays in its initial state.
-        mBrand = (Brand) getIntent().getSerializableExtra("BRAND");
+        mBrand = (Brand) getIntent().getSerializableExtra(KeyConstants.KEY_BRAND);
         if (mBrand != null) {
             // 初始化品牌名称及logo图片
             Glide.with(App.getApplication()).load(mBrand.getLogo()).into(mImgBrandLogo);
