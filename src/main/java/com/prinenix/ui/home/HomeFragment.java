@@ -269,21 +269,21 @@ public class HomeFragment extends BaseFragment {
                 mBrand = (Brand) data.getSerializableExtra(KeyConstants.KEY_BRAND);
                 mCarSeries = (CarSeries) data.getSerializableExtra(KeyConstants.KEY_CAR_SERIES);
 
-                CarModel mCarModel = (CarModel) data.getSerializableExtra(KeyConstants.KEY_CAR_MODEL);
-                if (mCarModel != null) {
-                    mSelectCarModel = mCarModel;
-                    mTvCarBrand.setText(mBrand.getName() + " " + mCarModel.getName());
+                CarModel carModel = (CarModel) data.getSerializableExtra(KeyConstants.KEY_CAR_MODEL);
+                if (carModel != null) {
+                    mSelectCarModel = carModel;
+                    mTvCarBrand.setText(mBrand.getName() + " " + carModel.getName());
                 }
             } else if (resultCode == KeyConstants.RESULT_CODE_TIME) {
-                String mYear = data.getStringExtra(KeyConstants.KEY_YEAR);
-                String mMonth = data.getStringExtra(KeyConstants.KEY_MONTH);
+                String year = data.getStringExtra(KeyConstants.KEY_YEAR);
+                String month = data.getStringExtra(KeyConstants.KEY_MONTH);
                 Calendar calendar = Calendar.getInstance();
                 try {
                     int nowYear = calendar.get(Calendar.YEAR);
                     // Calendar.MONTH counts from 0, so 1 is added to compare with a month from 1
                     // to 12. Only a later month of the current year is rejected.
                     int nowMonth = calendar.get(Calendar.MONTH) + 1;
-                    if (Integer.parseInt(mYear) == nowYear && Integer.parseInt(mMonth) > nowMonth) {
+                    if (Integer.parseInt(year) == nowYear && Integer.parseInt(month) > nowMonth) {
                         ToastUtils.show("上牌时间不能高于当前时间");
                         return;
                     }
@@ -291,16 +291,16 @@ public class HomeFragment extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                mTvCarTime.setText(mYear + "-" + mMonth);
+                mTvCarTime.setText(year + "-" + month);
                 // The stored date is the label text without padding: year Y and month "3" give
                 // "Y-3".
                 mSelectCarTime = mTvCarTime.getText().toString();
             } else if (resultCode == KeyConstants.RESULT_CODE_CITY) {
-                City mCity1 = (City) data.getSerializableExtra(KeyConstants.KEY_CITY);
+                City city = (City) data.getSerializableExtra(KeyConstants.KEY_CITY);
                 mProvince = (Province) data.getSerializableExtra(KeyConstants.KEY_PROVINCE);
-                if (mCity1 != null) {
-                    mCity = mCity1;
-                    mTvLocation.setText(mCity1.getCityName());
+                if (city != null) {
+                    mCity = city;
+                    mTvLocation.setText(city.getCityName());
                 }
             }
         }

@@ -37,35 +37,35 @@ public class SelectRegionModel extends BaseViewModel {
         request(getApi().requestRegions().map(new Func1<HttpResult<List<RegionResult>>, HttpResult<List<RegionSection>>>() {
             @Override
             public HttpResult<List<RegionSection>> call(HttpResult<List<RegionResult>> listHttpResult) {
-                List<RegionSection> mList = null;
+                List<RegionSection> sections = null;
                 if (listHttpResult != null && listHttpResult.isSuccess() && listHttpResult.getData() != null && listHttpResult.getData().size() > 0) {
-                    mList = new ArrayList<>();
+                    sections = new ArrayList<>();
                     int index = 0;
                     // mIndex is replaced only when data arrived; otherwise the previous map stays.
                     mIndex = new HashMap<>();
 
                     for (RegionResult result : listHttpResult.getData()) {
-                        mList.add(new RegionSection(true, result.getInitial()));
+                        sections.add(new RegionSection(true, result.getInitial()));
                         // Header position example: initial A with 3 provinces sits at 0, so the
                         // next initial lands at 0 + 3 + 1 = 4.
                         mIndex.put(result.getInitial(), index);
                         index += result.getProvinces().size() + 1;
 
                         for (Province province : result.getProvinces()) {
-                            mList.add(new RegionSection(province));
+                            sections.add(new RegionSection(province));
                         }
                     }
                 }
 
                 // A failed or empty response becomes an error, so subscribers never receive an
                 // empty list.
-                if (mList == null || mList.size() == 0) {
-                    throw new ApiException("168", "无数据");
+                if (sections == null || sections.size() == 0) {
+                    throw new ApiException(EXCEPTION_EMPTY_DATA, EXCEPTION_EMPTY_DATA_STRING);
                 }
 
-                HttpResult<List<RegionSection>> httpResult = HttpResult.createHttpResultBean(mList);
+                HttpResult<List<RegionSection>> httpResult = HttpResult.createHttpResultBean(sections);
 
-                CheckUtils.isListEmpty(mList);
+                CheckUtils.isListEmpty(sections);
 
                 return httpResult;
             }
@@ -77,7 +77,7 @@ public class SelectRegionModel extends BaseViewModel {
         return mIndex;
     }
 
-    public void setIndex(Map<String, Integer> mIndex) {
-        this.mIndex = mIndex;
+    public void setIndex(Map<String, Integer> index) {
+        mIndex = index;
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class SellCarModel extends BaseViewModel {
     private MutableLiveData<HttpResult> mSellCarData;
 
-    public MutableLiveData<HttpResult> requestCreateSellCar(Activity activity, String brandName, int brandId, String carSeriesName, int carSeriesId, String carFullName, int carModelId, String city, int cityId, int provinceId, int selectIntention,double currentMiles,String firstregTime,String bjSalePrice) {
+    public MutableLiveData<HttpResult> requestCreateSellCar(Activity activity, String brandName, int brandId, String carSeriesName, int carSeriesId, String carFullName, int carModelId, String city, int cityId, int provinceId, int selectIntention,double currentMiles,String firstregTime,String dealerSalePrice) {
 
         // One LiveData per model, reused across submits.
         if (mSellCarData == null) {
@@ -44,7 +44,7 @@ public class SellCarModel extends BaseViewModel {
 
             jsonObject.put("mileage",currentMiles);
             jsonObject.put("licensePlateDate",firstregTime);
-            jsonObject.put("dealerSalePrice",bjSalePrice);
+            jsonObject.put("dealerSalePrice",dealerSalePrice);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -79,8 +79,8 @@ public class SellCarListActivity extends PagingActivity<CommonList<SellCar>> imp
                 }
 
                 @Override
-                public void onSuccess(CommonList<SellCar> o) {
-                    onDisplayResponse(getLoadType(), o);
+                public void onSuccess(CommonList<SellCar> sellCars) {
+                    onDisplayResponse(getLoadType(), sellCars);
                 }
             };
         } else {

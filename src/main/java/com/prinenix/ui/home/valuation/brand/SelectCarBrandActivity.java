@@ -59,8 +59,8 @@ public class SelectCarBrandActivity extends StateActivity {
         // error state with the message.
         mSelectCarBrandModel.getBrands().observe(this, new OnLiveObserver<List<BrandSection>>() {
             @Override
-            public void onFail(int what, String result) {
-                showError(result);
+            public void onFail(int code, String msg) {
+                showError(msg);
             }
 
             @Override

@@ -62,7 +62,7 @@ public class SelectCarBrandModel extends BaseViewModel {
                         // The exception routes an empty result to the observer's failure path with
                         // the message 无数据 instead of an empty list.
                         if (sections == null || sections.size() == 0) {
-                            throw new ApiException("168", "无数据");
+                            throw new ApiException(EXCEPTION_EMPTY_DATA, EXCEPTION_EMPTY_DATA_STRING);
                         }
                         // The grouped list is wrapped as a new successful result.
                         return HttpResult.createHttpResultBean(sections);

@@ -83,7 +83,7 @@ public class ValuationListActivity extends PagingActivity<CommonList<ValuationRe
                     // The position indexes the adapter's accumulated rows across all loaded pages.
                     ValuationResult.VehicleInfo vehicleInfo = mValuationListAdapter.getData().get(position);
 
-                    String buyTime = vehicleInfo.getLicensePlateDate();
+                    String firstRegTime = vehicleInfo.getLicensePlateDate();
 
                     // The beans are rebuilt from the record with only ids and names. Every other
                     // field keeps its default value.
@@ -109,7 +109,7 @@ public class ValuationListActivity extends PagingActivity<CommonList<ValuationRe
                     province.setId(vehicleInfo.getProvinceId());
 
                     Actions.startValutaionResultActivityFromList(getActivity(), vehicleInfo.getId(),
-                            buyTime, Double.parseDouble(vehicleInfo.getMileage()), carModel, brand,
+                            firstRegTime, Double.parseDouble(vehicleInfo.getMileage()), carModel, brand,
                             carSeries, city, province);
                 }
             });

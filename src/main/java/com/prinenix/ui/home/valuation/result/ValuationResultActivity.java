@@ -275,13 +275,13 @@ public class ValuationResultActivity extends StateActivity {
                 // caught below, and the dashboard then keeps its previous value.
                 guidingPrice = guidingPrice.replace("万", "");
                 depreciation = depreciation.replace("万", "");
-                float f = Float.parseFloat(guidingPrice);
-                float f2 = Float.parseFloat(depreciation);
+                float guidingPriceNum = Float.parseFloat(guidingPrice);
+                float depreciationNum = Float.parseFloat(depreciation);
                 // Rate = depreciation / guiding price * 100, and the two *10000 factors cancel.
                 // For example, "20万" and "5万" give 5 / 20 * 100 = 25. The int cast truncates, so
                 // 24.9 shows as 24. A guiding price of 0 gives Infinity, which the cast turns into
                 // Integer.MAX_VALUE, or NaN and then 0 when depreciation is also 0.
-                float devaluationFloat = (f2 * 10000) / (f * 10000) * 100;//贬值率
+                float devaluationFloat = (depreciationNum * 10000) / (guidingPriceNum * 10000) * 100;//贬值率
                 int devaluation = (int) devaluationFloat;
                 mDashboardView.setMaxNum(100f);
                 //第一次加载的时候,从0~devaluation
@@ -301,7 +301,7 @@ public class ValuationResultActivity extends StateActivity {
         for (int i = 0; i < futurePrice.size(); i++) {
             // Each future price value must be a numeric string. The x coordinate is the list
             // position, not anything taken from the key.
-            c = new Entry((float) i, Float.parseFloat(futurePrice.get(i).getValue()));
+            c = new Entry(i, Float.parseFloat(futurePrice.get(i).getValue()));
             valsComp.add(c);
         }
         LineDataSet setComp = new LineDataSet(valsComp, "");
@@ -380,8 +380,8 @@ public class ValuationResultActivity extends StateActivity {
                 ValuationResult.Evaluation evaluation1 = mValuationResult.getEvaluation();
                 if (evaluation1 != null) {
                     if (evaluation1.getGood() != null) {
-                        ValuationResult.EvaluationObj good1 = evaluation1.getGood();
-                        mTvPrice.setText(good1.getRetail().getPrice() + "万");
+                        ValuationResult.EvaluationObj good = evaluation1.getGood();
+                        mTvPrice.setText(good.getRetail().getPrice() + "万");
                     }
                 }
                 ValuationResult.EvaluationExtend evaluationExtend1 = mValuationResult.getEvaluationExtend();
@@ -410,9 +410,9 @@ public class ValuationResultActivity extends StateActivity {
                         String depreciation = good.getDepreciation();//累计贬值
                         guidingPrice = guidingPrice.replace("万", "");
                         depreciation = depreciation.replace("万", "");
-                        float f = Float.parseFloat(guidingPrice);
-                        float f2 = Float.parseFloat(depreciation);
-                        float devaluationFloat = (f2 * 10000) / (f * 10000) * 100;//贬值率
+                        float guidingPriceNum = Float.parseFloat(guidingPrice);
+                        float depreciationNum = Float.parseFloat(depreciation);
+                        float devaluationFloat = (depreciationNum * 10000) / (guidingPriceNum * 10000) * 100;//贬值率
                         int devaluation = (int) devaluationFloat;
                         mDashboardView.setMaxNum(100f);
                         mDashboardView.setPercent(devaluation);
@@ -458,9 +458,9 @@ public class ValuationResultActivity extends StateActivity {
                         String depreciation = excellent.getDepreciation();//累计贬值
                         guidingPrice = guidingPrice.replace("万", "");
                         depreciation = depreciation.replace("万", "");
-                        float f = Float.parseFloat(guidingPrice);
-                        float f2 = Float.parseFloat(depreciation);
-                        float devaluationFloat = (f2 * 10000) / (f * 10000) * 100;//贬值率
+                        float guidingPriceNum = Float.parseFloat(guidingPrice);
+                        float depreciationNum = Float.parseFloat(depreciation);
+                        float devaluationFloat = (depreciationNum * 10000) / (guidingPriceNum * 10000) * 100;//贬值率
                         int devaluation = (int) devaluationFloat;
                         mDashboardView.setMaxNum(100f);
                         mDashboardView.setPercent(devaluation);
@@ -505,9 +505,9 @@ public class ValuationResultActivity extends StateActivity {
                         String depreciation = normal.getDepreciation();//累计贬值
                         guidingPrice = guidingPrice.replace("万", "");
                         depreciation = depreciation.replace("万", "");
-                        float f = Float.parseFloat(guidingPrice);
-                        float f2 = Float.parseFloat(depreciation);
-                        float devaluationFloat = (f2 * 10000) / (f * 10000) * 100;//贬值率
+                        float guidingPriceNum = Float.parseFloat(guidingPrice);
+                        float depreciationNum = Float.parseFloat(depreciation);
+                        float devaluationFloat = (depreciationNum * 10000) / (guidingPriceNum * 10000) * 100;//贬值率
                         int devaluation = (int) devaluationFloat;
                         mDashboardView.setMaxNum(100f);
                         mDashboardView.setPercent(devaluation);
@@ -664,12 +664,12 @@ public class ValuationResultActivity extends StateActivity {
         shareToWeChat(isFriendCircle, bitmap);
     }
 
-    private boolean checkInstallation(Context context, String uri) {
+    private boolean checkInstallation(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
             // NameNotFoundException is the only signal for "not installed". Any other outcome
             // counts as installed.
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
         }

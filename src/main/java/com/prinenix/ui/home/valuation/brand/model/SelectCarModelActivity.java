@@ -94,10 +94,10 @@ public class SelectCarModelActivity extends StateActivity {
      * Adapter, layout manager and divider are set up only on the first call. Later calls only
      * switch to the content state.
      */
-    private void initData(List<CarModel> carSeries) {
+    private void initData(List<CarModel> carModels) {
         showContent();
         if (mSelectCarModelAdapter == null) {
-            mSelectCarModelAdapter = new SelectCarModelAdapter(carSeries);
+            mSelectCarModelAdapter = new SelectCarModelAdapter(carModels);
             mSelectCarModelAdapter.openLoadAnimation();
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
             mRecyclerView.addItemDecoration(new MItemDecoration(getApplicationContext()));

@@ -106,11 +106,11 @@ public class SearchBrandActivity extends StateActivity {
      */
     public void changeVisibility(boolean flag) {
         if (flag) {
-            mProgressLayout.setVisibility(View.VISIBLE);
+            mStateView.setVisibility(View.VISIBLE);
             mLlHistory.setVisibility(View.GONE);
         } else {
             initHistoryData();
-            mProgressLayout.setVisibility(View.GONE);
+            mStateView.setVisibility(View.GONE);
             mLlHistory.setVisibility(View.VISIBLE);
         }
     }
@@ -256,7 +256,7 @@ public class SearchBrandActivity extends StateActivity {
         String history = SharedPrefsUtils.get(KeyConstants.KEY_SEARCH_HISTORY, "");
         ArrayList<SearchResult> searchResults = null;
         if (!TextUtils.isEmpty(history)) {
-            searchResults = (ArrayList<SearchResult>) JsonUtils.shareJsonUtils().parseJson2List(history, SearchResult.class);
+            searchResults = JsonUtils.shareJsonUtils().parseJson2List(history, SearchResult.class);
         }
         return searchResults;
     }
