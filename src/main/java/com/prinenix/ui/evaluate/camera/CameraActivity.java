@@ -1,5 +1,6 @@
 package com.prinenix.ui.evaluate.camera;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public class CameraActivity extends BaseActivity {
   private boolean mCapturingPicture;
   private Size mCaptureNativeSize;
   private CameraModel mCameraModel;
-  public OnLiveObserver<List<PhotoPlans>> mListOnLiveObserver = null;
+  public OnLiveObserver<List<PhotoPlans>> mPhotoPlansObserver = null;
   /**
    * The example view and position of the latest requestPhotoPlans call, which the reused observer
    * loads into.
@@ -126,7 +127,7 @@ public class CameraActivity extends BaseActivity {
     String imagesJson = getIntent().getStringExtra(KeyConstants.KEY_IMAGE_JSON);
     // The list may be null when no JSON extra was given. The methods that return early on a null
     // list cover that case.
-    mImages = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(imagesJson, Image.class);
+    mImages = JsonUtils.shareJsonUtils().parseJson2List(imagesJson, Image.class);
     // Starting index into mImages. The caller must pass an index inside the list.
     mCurPostion = getIntent().getIntExtra(KeyConstants.KEY_POSTION, 0);
     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -138,7 +139,7 @@ public class CameraActivity extends BaseActivity {
     // storage.
     AndPermission.with(this)
         .runtime()
-        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .onGranted(new Action<List<String>>() {
           @Override
           public void onAction(List<String> permissions) {
@@ -166,8 +167,8 @@ public class CameraActivity extends BaseActivity {
     if (mImages == null) return;
     Image image = mImages.get(mCurPostion);
     //判断是否第一次进来，显示图例
-    boolean flag = SharedPrefsUtils.get(image.getName(), true);
-    if (flag) {
+    boolean isFirstShow = SharedPrefsUtils.get(image.getName(), true);
+    if (isFirstShow) {
       showExampleDialog();
       SharedPrefsUtils.put(image.getName(), false);
     }
@@ -221,9 +222,9 @@ public class CameraActivity extends BaseActivity {
         // The file name carries the current time in milliseconds, for example
         // evaluate_1500000000000.jpg, so a retake writes a new file instead of overwriting the old
         // one.
-        String externalStoragePublic = ExternalStorageUtils.writeExternalStoragePublic(Environment.DIRECTORY_PICTURES, "evaluate_" + System.currentTimeMillis() + ".jpg", bitmap);
+        String savedPath = ExternalStorageUtils.writeExternalStoragePublic(Environment.DIRECTORY_PICTURES, "evaluate_" + System.currentTimeMillis() + ".jpg", bitmap);
         // This path is what back() returns to the caller for the current position.
-        mImages.get(mCurPostion).setLocalFile(externalStoragePublic);
+        mImages.get(mCurPostion).setLocalFile(savedPath);
         Glide.with(getApplicationContext()).load(bitmap).into(mImgPreview);
         swicthStatus(true);
       }
@@ -427,8 +428,8 @@ public class CameraActivity extends BaseActivity {
     mExamplePosition = position;
     // The observer is created only once and reused on later observe calls; it loads into the
     // latest call's view and position.
-    if (mListOnLiveObserver == null) {
-      mListOnLiveObserver = new OnLiveObserver<List<PhotoPlans>>() {
+    if (mPhotoPlansObserver == null) {
+      mPhotoPlansObserver = new OnLiveObserver<List<PhotoPlans>>() {
         @Override
         public void onFail(int code, String error) {
           ToastUtils.show(error);
@@ -449,7 +450,7 @@ public class CameraActivity extends BaseActivity {
         }
       };
     }
-    mCameraModel.getPhotoPlansData().observe(this, mListOnLiveObserver);
+    mCameraModel.getPhotoPlansData().observe(this, mPhotoPlansObserver);
   }
 
   @Override

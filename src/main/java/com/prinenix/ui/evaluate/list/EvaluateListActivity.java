@@ -200,18 +200,18 @@ public class EvaluateListActivity extends PagingActivity<CommonList<Evaluate>> i
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,  R.style.CustomDialog);
 
 
-        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_evaluate_progress, null);
-        Button btn_confirm = (Button) v.findViewById(R.id.btn_confirm);
-        final Dialog mBuilderDialog = builder.create();
-        mBuilderDialog.show();
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_evaluate_progress, null);
+        Button btnConfirm = (Button) dialogView.findViewById(R.id.btn_confirm);
+        final Dialog dialog = builder.create();
+        dialog.show();
 
         // The custom layout is set after show(), so it replaces the content that the alert dialog
         // installs while being shown.
-        mBuilderDialog.getWindow().setContentView(v);
-        btn_confirm.setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().setContentView(dialogView);
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBuilderDialog.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -31,9 +31,9 @@ public class EvaluateListAdapter extends BaseQuickAdapter<Evaluate, BaseViewHold
                 .setText(R.id.tv_order_number, "订单号：" + item.getOrdeNum())
                 .setText(R.id.tv_time, "提交时间：" + item.getCreatedOn());
 
-        ImageView line01 = (ImageView) helper.getView(R.id.img_line_01);
-        ImageView line02 = (ImageView) helper.getView(R.id.img_line_02);
-        ImageView line03 = (ImageView) helper.getView(R.id.img_line_03);
+        ImageView line01 = helper.getView(R.id.img_line_01);
+        ImageView line02 = helper.getView(R.id.img_line_02);
+        ImageView line03 = helper.getView(R.id.img_line_03);
 
         TextView status02 = helper.getView(R.id.tv_status_02);
         TextView status03 = helper.getView(R.id.tv_status_03);
@@ -82,12 +82,12 @@ public class EvaluateListAdapter extends BaseQuickAdapter<Evaluate, BaseViewHold
             status_image_04.setImageResource(R.drawable.ic_evaluate_end);
 
             //图标间距调整
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) status_image_03
+            RelativeLayout.LayoutParams params03 = (RelativeLayout.LayoutParams) status_image_03
                     .getLayoutParams();
-            params.setMargins(0, 0, 0, 0);
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) status_image_04
+            params03.setMargins(0, 0, 0, 0);
+            RelativeLayout.LayoutParams params04 = (RelativeLayout.LayoutParams) status_image_04
                     .getLayoutParams();
-            params2.setMargins(0, 0, 0, 0);
+            params04.setMargins(0, 0, 0, 0);
 
             status03.setTextColor(App.getApplication().getResources().getColor(R.color.ff414141));
             status04.setTextColor(App.getApplication().getResources().getColor(R.color.ff414141));
@@ -100,9 +100,7 @@ public class EvaluateListAdapter extends BaseQuickAdapter<Evaluate, BaseViewHold
             if (item.getPayState().equals("UNPAID")) { // 未支付
                 status_image_04.setImageResource(R.drawable.shape_evaluate_status_default);
 
-                RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) status_image_04
-                        .getLayoutParams();
-                params3.setMargins(0, App.getApplication().getResources().getDimensionPixelOffset(R.dimen.evaluate_status_margin_top), 0, 0);
+                params04.setMargins(0, App.getApplication().getResources().getDimensionPixelOffset(R.dimen.evaluate_status_margin_top), 0, 0);
 
                 status04.setTextColor(App.getApplication().getResources().getColor(R.color.ff999999));
 
@@ -117,17 +115,17 @@ public class EvaluateListAdapter extends BaseQuickAdapter<Evaluate, BaseViewHold
     /**
      * 默认状态
      */
-    public void initStatus(ImageView imageView, ImageView imageView1) {
-        imageView.setImageResource(R.drawable.shape_evaluate_status_default);
-        imageView1.setImageResource(R.drawable.shape_evaluate_status_default);
+    public void initStatus(ImageView firstImage, ImageView secondImage) {
+        firstImage.setImageResource(R.drawable.shape_evaluate_status_default);
+        secondImage.setImageResource(R.drawable.shape_evaluate_status_default);
 
         //图标间距调整
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView
+        RelativeLayout.LayoutParams firstParams = (RelativeLayout.LayoutParams) firstImage
                 .getLayoutParams();
-        params.setMargins(0, App.getApplication().getResources().getDimensionPixelOffset(R.dimen.evaluate_status_margin_top), 0, 0);
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) imageView1
+        firstParams.setMargins(0, App.getApplication().getResources().getDimensionPixelOffset(R.dimen.evaluate_status_margin_top), 0, 0);
+        RelativeLayout.LayoutParams secondParams = (RelativeLayout.LayoutParams) secondImage
                 .getLayoutParams();
-        params2.setMargins(0, App.getApplication().getResources().getDimensionPixelOffset(R.dimen.evaluate_status_margin_top), 0, 0);
+        secondParams.setMargins(0, App.getApplication().getResources().getDimensionPixelOffset(R.dimen.evaluate_status_margin_top), 0, 0);
     }
 
 

@@ -114,8 +114,8 @@ public class RejectActivity extends StateActivity {
         String evaluateId = getIntent().getStringExtra(KeyConstants.KEY_EVALUATE_ID);
         mRejectModel.getRejectData(evaluateId).observe(this, new OnLiveObserver<Reject>() {
             @Override
-            public void onFail(int nCode, String strErrMsg) {
-                showEmpty(strErrMsg);
+            public void onFail(int code, String msg) {
+                showEmpty(msg);
             }
 
             @Override
@@ -160,8 +160,8 @@ public class RejectActivity extends StateActivity {
                     }
                     // The cast requires the adapter's list to be an ArrayList. The whole list and
                     // the tapped position go to the camera screen.
-                    ArrayList<Image> selectImages = (ArrayList<Image>) mRejectAdapter.getData();
-                    Actions.startCameraActivity(getActivity(), selectImages, position);
+                    ArrayList<Image> allImages = (ArrayList<Image>) mRejectAdapter.getData();
+                    Actions.startCameraActivity(getActivity(), allImages, position);
                 }
             });
         } else {
@@ -175,12 +175,12 @@ public class RejectActivity extends StateActivity {
         // RESULT_OK brings back an edited image list as JSON, which replaces the adapter data.
         if (data != null && resultCode == RESULT_OK) {
             String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
-            ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
+            ArrayList<Image> images = JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             initData(images);
         } else if (data != null && resultCode == KeyConstants.RESULT_CODE_UPLOAD_SUCCESS) {
             // result code 1234: submit the returned images
             String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
-            ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
+            ArrayList<Image> images = JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             commit(images);
         }
     }
@@ -188,11 +188,11 @@ public class RejectActivity extends StateActivity {
     /**
      * Sends the images under mId, which is set only after the rejection data has loaded.
      */
-    public void commit(List<Image> submitMessage) {
+    public void commit(List<Image> images) {
         if (mRejectModel == null) {
             mRejectModel = newModel(RejectModel.class);
         }
-        mRejectModel.requestModifyEvaluate(this, mId, submitMessage).observe(this, mOnHttpResultObserver);
+        mRejectModel.requestModifyEvaluate(this, mId, images).observe(this, mOnHttpResultObserver);
     }
 
     @OnClick(R.id.tv_commit)
@@ -209,17 +209,16 @@ public class RejectActivity extends StateActivity {
         if (mRejectAdapter == null) {
             return;
         }
-        List<Image> images = mRejectAdapter.getData();
         // Same ArrayList cast as in the click listener.
-        ArrayList<Image> arrayList = (ArrayList<Image>) images;
-        for (int i = 0; i < arrayList.size(); i++) {
-            Image image = arrayList.get(i);
+        ArrayList<Image> images = (ArrayList<Image>) mRejectAdapter.getData();
+        for (int i = 0; i < images.size(); i++) {
+            Image image = images.get(i);
             if (TextUtils.isEmpty(image.getLocalFile()) && image.getSn() != mNames.length) {
                 ToastUtils.show(image.getName() + " 未选择图片");
                 return;
             }
         }
-        Actions.startUploadImageActivity(getActivity(), arrayList);
+        Actions.startUploadImageActivity(getActivity(), images);
     }
 
     @Override

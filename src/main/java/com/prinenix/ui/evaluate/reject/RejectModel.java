@@ -43,7 +43,7 @@ public class RejectModel extends BaseViewModel {
      * Builds a JSON body with one entry per image, in list order. An empty list sends an empty
      * image list.
      */
-    public MutableLiveData<HttpResult> requestModifyEvaluate(Activity context, String evaluateId, List<Image> images) {
+    public MutableLiveData<HttpResult> requestModifyEvaluate(Activity activity, String evaluateId, List<Image> images) {
         if (mModifyEvaluateData == null) {
             mModifyEvaluateData = new MutableLiveData<>();
         }
@@ -63,13 +63,13 @@ public class RejectModel extends BaseViewModel {
         }
         RejectModify rejectModify = new RejectModify(evaluateId, imagesBeans);
 
-        String data = JsonUtils.shareJsonUtils().parseObj2Json(rejectModify);
-        MediaType parse = MediaType.parse("application/json");
-        RequestBody requestBody = RequestBody.create(parse, data);
+        String json = JsonUtils.shareJsonUtils().parseObj2Json(rejectModify);
+        MediaType mediaType = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(mediaType, json);
 
         // The progress subscriber shows "提交中..." while the request runs. Each result from onNext
         // is posted to mModifyEvaluateData, which is reused across calls.
-        request(getApi().requestModifyEvaluate(requestBody), new ProgressSubscriber<HttpResult>(context, "提交中...", true) {
+        request(getApi().requestModifyEvaluate(requestBody), new ProgressSubscriber<HttpResult>(activity, "提交中...", true) {
             @Override
             public void onNext(HttpResult data) {
                 mModifyEvaluateData.setValue(data);

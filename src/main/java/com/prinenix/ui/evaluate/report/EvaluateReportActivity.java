@@ -266,21 +266,21 @@ public class EvaluateReportActivity extends StateActivity {
             if (accidentType.equals("1")) {
                 return;
             } else if (accidentType.contains(",")) {
-                String[] s = accidentType.split(",");
-                for (String str : s) {
-                    if (str.equals("19")) {
+                String[] codes = accidentType.split(",");
+                for (String code : codes) {
+                    if (code.equals("19")) {
                         mTvAccident01.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_report_01_fail, 0, 0);
                         mTvAccident01.setText("事故车");
                     }
-                    if (str.equals("7")) {
+                    if (code.equals("7")) {
                         mTvAccident02.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_report_02_fail, 0, 0);
                         mTvAccident02.setText("水泡车");
                     }
-                    if (str.equals("8")) {
+                    if (code.equals("8")) {
                         mTvAccident03.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_report_03_fail, 0, 0);
                         mTvAccident03.setText("调表车");
                     }
-                    if (str.equals("9")) {
+                    if (code.equals("9")) {
                         mTvAccident04.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_report_04_fail, 0, 0);
                         mTvAccident04.setText("火烧车");
                     }
@@ -309,8 +309,8 @@ public class EvaluateReportActivity extends StateActivity {
     /**
      * 0 means the item passed. Every other value shows the fail icon.
      */
-    public void changeStatus(int id, ImageView imageView) {
-        if (id == 0) {
+    public void changeStatus(int status, ImageView imageView) {
+        if (status == 0) {
             imageView.setImageResource(R.drawable.ic_report_pass);
         } else {
             imageView.setImageResource(R.drawable.ic_reprot_fail);
@@ -401,8 +401,7 @@ public class EvaluateReportActivity extends StateActivity {
                 int regionId = mReport.getAreaId();
                 int modelId = mReport.getModelId();
                 String regDate = mReport.getRegDate();
-                double mile = km;
-                Actions.startCarMortgageActivity(getActivity(), vehicleInfo, regionId, modelId, regDate, mile);
+                Actions.startCarMortgageActivity(getActivity(), vehicleInfo, regionId, modelId, regDate, km);
                 break;
             }
 
@@ -478,9 +477,9 @@ public class EvaluateReportActivity extends StateActivity {
                 // The chart's x values are the list indices 0..n-1 set in the loop above, so the
                 // float axis value is cast back to an index into futurePrice. Granularity 1 keeps
                 // labels on whole indices.
-                String gtmDate = futurePrice.get((int) value).getKey();
+                String dateKey = futurePrice.get((int) value).getKey();
                 // Keeps the text before the first '-', so a key "A-B" is labelled "A".
-                return gtmDate.substring(0, gtmDate.indexOf("-"));
+                return dateKey.substring(0, dateKey.indexOf("-"));
             }
         });
 
@@ -500,7 +499,7 @@ public class EvaluateReportActivity extends StateActivity {
         // This runs after setData, so the chart already holds this data set here. The fill is
         // configured on the same dataSet object, so it shows on the next draw.
         if (mLineChart.getData() != null &&
-                ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
+                mLineChart.getData().getDataSetCount() > 0) {
             dataSet.setDrawFilled(true);
             dataSet.setFormLineWidth(1f);
             dataSet.setFormSize(15.f);
@@ -573,10 +572,10 @@ public class EvaluateReportActivity extends StateActivity {
         shareToWeChat(isFriendCircle, bitmap);
     }
 
-    private boolean checkInstallation(Context context, String pkg_name) {
+    private boolean checkInstallation(Context context, String packageName) {
         try {
             // 检查是否有安装包名为pkg的应用程序
-            context.getPackageManager().getPackageInfo(pkg_name, PackageManager.GET_ACTIVITIES);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

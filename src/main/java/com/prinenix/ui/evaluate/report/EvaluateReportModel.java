@@ -16,11 +16,11 @@ public class EvaluateReportModel extends BaseViewModel {
      * The same LiveData instance is returned on every call, but each call still sends a new report
      * request.
      */
-    public MutableLiveData<HttpResult<Report>> getReportData(String reportId) {
+    public MutableLiveData<HttpResult<Report>> getReportData(String evaluateId) {
         if (mReportData == null) {
             mReportData = new MutableLiveData<>();
         }
-        request(getApi().requestEvaluateReport(reportId), new HttpSubscriber<>(mReportData));
+        request(getApi().requestEvaluateReport(evaluateId), new HttpSubscriber<>(mReportData));
         return mReportData;
     }
 

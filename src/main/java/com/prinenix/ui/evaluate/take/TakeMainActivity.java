@@ -253,7 +253,7 @@ public class TakeMainActivity extends BaseActivity {
         // carries an image list that is committed directly. A result with null data is ignored.
         if (data != null && RESULT_OK == resultCode) {
             String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
-            mImages = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image
+            mImages = JsonUtils.shareJsonUtils().parseJson2List(json, Image
                     .class);
             initData(mImages);
 
@@ -266,7 +266,7 @@ public class TakeMainActivity extends BaseActivity {
 
         } else if (data != null && KeyConstants.RESULT_CODE_UPLOAD_SUCCESS == resultCode) {
             String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
-            ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils()
+            ArrayList<Image> images = JsonUtils.shareJsonUtils()
                     .parseJson2List(json, Image.class);
             // The parsed list is committed as-is; mImages is not updated from it.
             commit(images);

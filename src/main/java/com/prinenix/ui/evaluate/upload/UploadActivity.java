@@ -77,11 +77,11 @@ public class UploadActivity extends StateActivity {
 
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
-        Intent mIntent = getIntent();
-        String mImageJsonData = mIntent.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
+        Intent intent = getIntent();
+        String imageJson = intent.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
         // The same extra key is used to return the result, so the caller reads back the list in
         // the same JSON format.
-        ArrayList<Image> images = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(mImageJsonData, Image.class);
+        ArrayList<Image> images = JsonUtils.shareJsonUtils().parseJson2List(imageJson, Image.class);
         // 在主线程上准备好Handler
         getHandler();
 
@@ -89,9 +89,9 @@ public class UploadActivity extends StateActivity {
         // adapter refers to this filtered list, not to the list that was passed in.
         mImages = new ArrayList<>();
         // 过滤一下没有图片的数据
-        for (Image i : images) {
-            if (i.getLocalFile() != null) {
-                mImages.add(i);
+        for (Image image : images) {
+            if (image.getLocalFile() != null) {
+                mImages.add(image);
             }
         }
 
@@ -334,7 +334,7 @@ public class UploadActivity extends StateActivity {
         builder.setCancelable(false);
 
         View uploadDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_upload_fail, null);
-        Button mBtnConfirm = (Button) uploadDialogView.findViewById(R.id.btn_confirm);
+        Button btnConfirm = (Button) uploadDialogView.findViewById(R.id.btn_confirm);
 
         final Dialog dialog = builder.create();
         dialog.show();
@@ -342,7 +342,7 @@ public class UploadActivity extends StateActivity {
         // AlertDialog's own content.
         dialog.getWindow().setContentView(uploadDialogView);
 
-        mBtnConfirm.setOnClickListener(new View.OnClickListener() {
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -24,14 +24,14 @@ public class UploadAdapter extends BaseQuickAdapter<Image, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Image item) {
-        SeekBar mSeekBar = helper.getView(R.id.seekBar);
-        ImageView mImgUpload = helper.getView(R.id.img_upload);
+        SeekBar seekBar = helper.getView(R.id.seekBar);
+        ImageView imgUpload = helper.getView(R.id.img_upload);
 
         if (item.getLocalFile() != null) {
             Glide.with(App.getApplication())
                     .load(item.getLocalFile())
                     .thumbnail(0.5f)
-                    .into(mImgUpload);
+                    .into(imgUpload);
         }
 
         // A null status means the upload has not started yet.
@@ -40,7 +40,7 @@ public class UploadAdapter extends BaseQuickAdapter<Image, BaseViewHolder> {
         // 展示进度图
         int progress = (int) Math.ceil(((double) item.getProgress() / (double) item.getFileSize()) * 100);
 
-        mSeekBar.setMax(100);
-        mSeekBar.setProgress(progress);
+        seekBar.setMax(100);
+        seekBar.setProgress(progress);
     }
 }
