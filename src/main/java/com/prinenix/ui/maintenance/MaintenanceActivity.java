@@ -112,18 +112,18 @@ public class MaintenanceActivity extends BaseActivity {
 
     private OnLiveObserver<String> mOnHttpResultObserver = new OnLiveObserver<String>() {
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String orderNum) {
             // A null or empty result string counts as a failed query.
-            if (!TextUtils.isEmpty(s)) {
+            if (!TextUtils.isEmpty(orderNum)) {
                 // The VIN queried is passed on, not the field's text, which may have been edited since.
-                Actions.statMaintenancePayActivity(getActivity(), mVin, s);
+                Actions.statMaintenancePayActivity(getActivity(), mVin, orderNum);
             } else {
                 ToastUtils.show("查询失败");
             }
         }
 
         @Override
-        public void onFail(int stateCode, String code) {
+        public void onFail(int errorCode, String message) {
 
         }
     };

@@ -52,14 +52,14 @@ public class AccidentDetailActivity extends StateActivity {
     @Override
     protected void onInitReady(@Nullable Bundle savedInstanceState) {
         mRecyclerView.setBackgroundColor(Color.WHITE);
-        // The extra is passed unchanged to the request. If the extra is absent, pid is null.
-        String pid = getIntent().getStringExtra(KeyConstants.KEY_ACCIDENT_DETAIL);
+        // The extra is passed unchanged to the request. If the extra is absent, orderNumber is null.
+        String orderNumber = getIntent().getStringExtra(KeyConstants.KEY_ACCIDENT_DETAIL);
         showProgress();
-        queryDetail(pid);
+        queryDetail(orderNumber);
     }
 
 
-    private void queryDetail(String pid) {
+    private void queryDetail(String orderNumber) {
         // The model and observer are created once and reused. A repeated query therefore
         // re-registers the same observer on the same LiveData.
         if (mAccidentDetailModel == null) {
@@ -85,7 +85,7 @@ public class AccidentDetailActivity extends StateActivity {
             };
         }
         mAccidentDetailModel
-                .requestViolationDetail(pid)
+                .requestAccidentDetail(orderNumber)
                 .observe(this, mAccidentDetailOnLiveObserver);
     }
 

@@ -16,12 +16,12 @@ public class AccidentDetailModel extends BaseViewModel {
      * The LiveData is created once. Every call starts a new request into that same instance, so
      * any observer already attached also receives the new result.
      */
-    public MutableLiveData<HttpResult<AccidentDetail>> requestViolationDetail(String pid) {
+    public MutableLiveData<HttpResult<AccidentDetail>> requestAccidentDetail(String orderNumber) {
         if(mData == null) {
             mData = new MutableLiveData<>();
         }
         request(getApi()
-                .requestAccidentDetail(pid), new HttpSubscriber<AccidentDetail>(mData));
+                .requestAccidentDetail(orderNumber), new HttpSubscriber<AccidentDetail>(mData));
         return mData;
     }
 }

@@ -79,7 +79,7 @@ public class AccidentListActivity extends PagingActivity<CommonList<Accident>> i
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // No header is added here, so the click position indexes the data list
                     // directly.
-                    Accident item = (Accident) mAccidentListAdapter.getData().get(position);
+                    Accident item = mAccidentListAdapter.getData().get(position);
                     // 待支付
                     if(item.getPayState().equals("UNPAID")) {
                         Actions.statAccidentPayActivity(getActivity(), item.getVin(), item.getOrderNumber());
@@ -146,22 +146,22 @@ public class AccidentListActivity extends PagingActivity<CommonList<Accident>> i
 
 
     @Override
-    protected void onDisplayResponse(LoadType loadType, CommonList<Accident> msg) {
-        super.onDisplayResponse(loadType, msg);
+    protected void onDisplayResponse(LoadType loadType, CommonList<Accident> response) {
+        super.onDisplayResponse(loadType, response);
         // Only a first-page response with no rows shows the empty view. A later page with no rows
         // ends loading more.
-        if (loadType == LoadType.New && (msg == null || msg.getRows() == null || msg.getRows().size() == 0)) {
+        if (loadType == LoadType.New && (response == null || response.getRows() == null || response.getRows().size() == 0)) {
             showEmpty("暂无出险记录");
-        } else if (msg == null || msg.getRows() == null || msg.getRows().size() == 0) {
+        } else if (response == null || response.getRows() == null || response.getRows().size() == 0) {
             mHasMore = false;
             mAccidentListAdapter.setEnableLoadMore(false);
         } else {
             mHasData = true;
             showContent();
-            mAccidentListAdapter.addData(msg.getRows());
+            mAccidentListAdapter.addData(response.getRows());
             // Loading more stops once the row count reaches the total. For example, with a total
             // of 25 and a page size of 10, it stops after the third page brings the count to 25.
-            if (msg.getTotal() <= mAccidentListAdapter.getData().size()) {
+            if (response.getTotal() <= mAccidentListAdapter.getData().size()) {
                 mHasMore = false;
                 mAccidentListAdapter.setEnableLoadMore(false);
             } else {

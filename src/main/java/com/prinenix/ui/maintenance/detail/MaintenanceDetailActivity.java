@@ -33,7 +33,7 @@ public class MaintenanceDetailActivity extends StateActivity {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private MaintenanceDetailModel mMaintenanceDetailModel;
-    private OnLiveObserver<MaintenanceDetail> mAccidentDetailOnLiveObserver;
+    private OnLiveObserver<MaintenanceDetail> mMaintenanceDetailObserver;
     private MaintenanceDetailAdapter mMaintenanceDetailAdapter;
 
     @Override
@@ -67,11 +67,11 @@ public class MaintenanceDetailActivity extends StateActivity {
         mRecyclerView.setBackgroundColor(Color.WHITE);
 
         // The observer is built once, so repeated calls observe with the same instance.
-        if (mAccidentDetailOnLiveObserver == null)
-            mAccidentDetailOnLiveObserver = new OnLiveObserver<MaintenanceDetail>() {
+        if (mMaintenanceDetailObserver == null)
+            mMaintenanceDetailObserver = new OnLiveObserver<MaintenanceDetail>() {
                 @Override
-                public void onFail(int stateCode, String code) {
-                    showEmpty(code);
+                public void onFail(int errorCode, String message) {
+                    showEmpty(message);
                 }
 
                 @Override
@@ -93,7 +93,7 @@ public class MaintenanceDetailActivity extends StateActivity {
                     }
                 }
             };
-        mMaintenanceDetailModel.requestMaintenanceDetail(id).observe(this, mAccidentDetailOnLiveObserver);
+        mMaintenanceDetailModel.requestMaintenanceDetail(id).observe(this, mMaintenanceDetailObserver);
     }
 
     public void initAdapter(List<MaintenanceDetail.ItemsBean> dataResult) {

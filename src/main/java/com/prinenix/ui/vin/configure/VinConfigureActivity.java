@@ -188,18 +188,18 @@ public class VinConfigureActivity extends StateActivity {
             tvName.setText(entry.getKey());
 
             for (final  String value : entry.getValue()) {
-                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_vin_diff_child,null);
-                final TextView name = view1.findViewById(R.id.tv_name);
-                name.setText(value);
+                View valueView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_vin_diff_child,null);
+                final TextView tvValue = valueView.findViewById(R.id.tv_name);
+                tvValue.setText(value);
 
-                wlyDiff.addView(view1);
+                wlyDiff.addView(valueView);
 
-                name.setOnClickListener(new View.OnClickListener() {
+                tvValue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Single choice per key: picking a value unselects the view picked before
                         // for that key and replaces it in the map.
-                        if(name.isSelected()){
+                        if(tvValue.isSelected()){
                             if(mSelectVinDiff.containsKey(entry.getKey())){
                                 mSelectVinDiff.remove(entry.getKey());
                             }
@@ -211,9 +211,9 @@ public class VinConfigureActivity extends StateActivity {
                                 mSelectTextView.get(entry.getKey()).setSelected(false);
                             }
 
-                            mSelectTextView.put(entry.getKey(),name);
+                            mSelectTextView.put(entry.getKey(),tvValue);
                         }
-                        name.setSelected(!name.isSelected());
+                        tvValue.setSelected(!tvValue.isSelected());
                     }
                 });
             }

@@ -65,7 +65,7 @@ public class VinListActivity extends PagingActivity<CommonList<Vin>> implements 
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Each status opens a different screen. An unknown status does nothing, and a
                     // null status throws on equals.
-                    Vin vin = (Vin) mVinListAdapter.getData().get(position);
+                    Vin vin = mVinListAdapter.getData().get(position);
                     if (vin.getReportStatus().equals("COMPLETE")) {
                         Actions.startVinDetailActivity(getActivity(), vin.getId(), vin.getVin());
                     }

@@ -28,8 +28,8 @@ public class VinPayModel extends BaseViewModel {
 
         request(getApi().requestVinWeChatPayParams(orderId), new ProgressSubscriber<HttpResult<WeChatPay>>(activity, "支付中...", true) {
             @Override
-            public void onNext(HttpResult<WeChatPay> user) {
-                mWeChatPayData.setValue(user);
+            public void onNext(HttpResult<WeChatPay> result) {
+                mWeChatPayData.setValue(result);
             }
         });
         return mWeChatPayData;

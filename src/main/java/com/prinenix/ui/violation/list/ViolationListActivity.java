@@ -59,13 +59,13 @@ public class ViolationListActivity extends PagingActivity<CommonList<Violation>>
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // The position indexes the adapter's data list, which grows as pages are
                     // appended.
-                    Violation mViolation = mViolationListAdapter.getData().get(position);
+                    Violation violation = mViolationListAdapter.getData().get(position);
                     // Only QUERIED items open the detail screen, keyed by order number. QUERYING
                     // items show a wait tip, and any other status does nothing.
-                    if(mViolation.getStatus().equals("QUERIED")){
-                        Actions.startViolationDetailActivity(getActivity(), mViolation.getOrderNumber());
+                    if(violation.getStatus().equals("QUERIED")){
+                        Actions.startViolationDetailActivity(getActivity(), violation.getOrderNumber());
                     }
-                    if (mViolation.getStatus().equals("QUERYING")){
+                    if (violation.getStatus().equals("QUERYING")){
                         TipsDialogUtil.showTipsDialog(getActivity(),"报告正在查询中，请耐心等待");
                     }
                 }

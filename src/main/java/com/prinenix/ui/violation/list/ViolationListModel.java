@@ -10,17 +10,17 @@ import com.prinenix.bean.CommonList;
 import com.prinenix.bean.Violation;
 
 public class ViolationListModel extends BaseViewModel{
-    public MutableLiveData<HttpResult<CommonList<Violation>>> mValuationDatas;
+    public MutableLiveData<HttpResult<CommonList<Violation>>> mViolationData;
 
     /**
      * The same LiveData is returned on every call, so all pages arrive on one stream. Each call
      * starts a new request for the given page.
      */
     public MutableLiveData<HttpResult<CommonList<Violation>>> getViolationDatas(int pageIndex, int pageSize){
-        if (mValuationDatas == null){
-            mValuationDatas = new MutableLiveData<>();
+        if (mViolationData == null){
+            mViolationData = new MutableLiveData<>();
         }
-        request(getApi().requestViolations(pageIndex,pageSize),new HttpSubscriber<CommonList<Violation>>(mValuationDatas));
-        return mValuationDatas;
+        request(getApi().requestViolations(pageIndex,pageSize),new HttpSubscriber<CommonList<Violation>>(mViolationData));
+        return mViolationData;
     }
 }
