@@ -23,15 +23,15 @@ public class TipsDialogUtil {
         TextView  tipsTV = (TextView) layout.findViewById(R.id.tv_tips);
         tipsTV.setText(hint);
         final Button confirmButton = (Button) layout.findViewById(R.id.btn_confirm);
-        final Dialog builder1 = builder.create();
+        final Dialog dialog = builder.create();
         // show() must come before setContentView. Showing creates the dialog and installs
         // AlertDialog's own content, which would replace any layout set earlier.
-        builder1.show();
-        builder1.getWindow().setContentView(layout);
+        dialog.show();
+        dialog.getWindow().setContentView(layout);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder1.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -46,15 +46,15 @@ public class TipsDialogUtil {
         TextView  tipsTV = (TextView) layout.findViewById(R.id.tv_tips);
         tipsTV.setText(hint);
         final Button confirmButton = (Button) layout.findViewById(R.id.btn_confirm);
-        final Dialog builder1 = builder.create();
-        builder1.show();
-        builder1.getWindow().setContentView(layout);
+        final Dialog dialog = builder.create();
+        dialog.show();
+        dialog.getWindow().setContentView(layout);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss, while the dialog is still showing.
                 if (listener !=null)listener.onClick(v);
-                builder1.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -19,16 +19,16 @@ public class VinDialogUtil {
         AlertDialog.Builder builder  = new AlertDialog.Builder(activity, R.style.CustomDialog);
         View  layout =  LayoutInflater.from(activity).inflate(R.layout.dialog_vin,null);
 
-        final Button confirmButton = (Button) layout.findViewById(R.id.btn_close);
-        final Dialog builder1 = builder.create();
+        final Button closeButton = (Button) layout.findViewById(R.id.btn_close);
+        final Dialog dialog = builder.create();
         // Shown before setContentView, so the custom layout replaces AlertDialog's default content
         // instead of being overwritten by it.
-        builder1.show();
-        builder1.getWindow().setContentView(layout);
-        confirmButton.setOnClickListener(new View.OnClickListener() {
+        dialog.show();
+        dialog.getWindow().setContentView(layout);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder1.dismiss();
+                dialog.dismiss();
             }
         });
     }

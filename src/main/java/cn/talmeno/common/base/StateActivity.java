@@ -7,7 +7,7 @@ import cn.talmeno.common.widget.StateView;
 import com.prinenix.common.R;
 
 public abstract class StateActivity extends BaseActivity {
-    public StateView mProgressLayout;
+    public StateView mStateView;
     public int mErrorDrawableId = -1;
 
     public View onAddContentViewBefor(View centerView) {
@@ -15,11 +15,11 @@ public abstract class StateActivity extends BaseActivity {
         // the layout, and null is returned so the layout is added unchanged. If that id is absent,
         // every show method does nothing.
         if (isAddContentViewBefor()) {
-            mProgressLayout = new StateView(getActivity());
-            mProgressLayout.addView(centerView);
-            return mProgressLayout;
+            mStateView = new StateView(getActivity());
+            mStateView.addView(centerView);
+            return mStateView;
         }
-        mProgressLayout = (StateView) centerView.findViewById(R.id.stateView);
+        mStateView = (StateView) centerView.findViewById(R.id.stateView);
         return null;
     }
 
@@ -34,8 +34,8 @@ public abstract class StateActivity extends BaseActivity {
             return;
         }
 
-        if (mProgressLayout != null) {
-            mProgressLayout.showContent();
+        if (mStateView != null) {
+            mStateView.showContent();
         }
     }
 
@@ -54,11 +54,11 @@ public abstract class StateActivity extends BaseActivity {
         if (!validateFragmentIsActivitys()) {
             return;
         }
-        if (mProgressLayout != null) {
-            mProgressLayout.setErrorDrawable(errorDrawableId);
-            mProgressLayout.showErrorText(errorText);
+        if (mStateView != null) {
+            mStateView.setErrorDrawable(errorDrawableId);
+            mStateView.showErrorText(errorText);
             // The retry listener is attached only here; the empty state does not set one.
-            mProgressLayout.setOnRetryClickListener(new View.OnClickListener() {
+            mStateView.setOnRetryClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRetryClick(v);
@@ -76,8 +76,8 @@ public abstract class StateActivity extends BaseActivity {
             return;
         }
 
-        if (mProgressLayout != null) {
-            mProgressLayout.showProgress();
+        if (mStateView != null) {
+            mStateView.showProgress();
         }
     }
 
@@ -106,9 +106,9 @@ public abstract class StateActivity extends BaseActivity {
             return;
         }
 
-        if (mProgressLayout != null) {
-            mProgressLayout.setErrorDrawable(emptyDrawableId);
-            mProgressLayout.showErrorText(emptyText);
+        if (mStateView != null) {
+            mStateView.setErrorDrawable(emptyDrawableId);
+            mStateView.showErrorText(emptyText);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class StateActivity extends BaseActivity {
     }
 
     public StateView getStateManager() {
-        return mProgressLayout;
+        return mStateView;
     }
 
     /**

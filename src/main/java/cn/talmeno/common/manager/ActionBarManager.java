@@ -82,9 +82,9 @@ public class ActionBarManager {
      * Null-guarded, so a call before initialise is ignored. The other setters have no guard and
      * need initialise first.
      */
-    public void setTitle(String mTitle) {
+    public void setTitle(String title) {
         if (mTvToolBarTitle != null) {
-            mTvToolBarTitle.setText(mTitle);
+            mTvToolBarTitle.setText(title);
         }
     }
 
@@ -110,15 +110,15 @@ public class ActionBarManager {
 
 
     /**
-     * The attribute is resolved into tv itself, with references followed, and the same tv is
-     * returned.
+     * The attribute is resolved into typedValue itself, with references followed, and the same
+     * typedValue is returned.
      */
-    private TypedValue resolveAttribute(Context context, int a,
-                                        TypedValue tv) {
+    private TypedValue resolveAttribute(Context context, int attrId,
+                                        TypedValue typedValue) {
 
-        context.getTheme().resolveAttribute(a, tv, true);
+        context.getTheme().resolveAttribute(attrId, typedValue, true);
 
-        return tv;
+        return typedValue;
 
     }
 

@@ -32,7 +32,7 @@ public class CacheRepository {
     public static <R> MutableLiveData<HttpResult<List<R>>> getListCache(String key, final Class<R> clazz) {
         // Returns null, not an empty LiveData, when nothing is cached, so callers must check for
         // null.
-        String cacheJson = (String) SharedPrefsUtils.get(key, "");
+        String cacheJson = SharedPrefsUtils.get(key, "");
         if (TextUtils.isEmpty(cacheJson)) {
             return null;
         }
@@ -45,10 +45,10 @@ public class CacheRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<String, HttpResult>() {
                     @Override
-                    public HttpResult call(String s) {
+                    public HttpResult call(String json) {
                         // Wrapped with createHttpResultBean because put() stores only getData(),
                         // not the whole result.
-                        List<R> list = JsonUtils.shareJsonUtils().parseJson2List(s, clazz);
+                        List<R> list = JsonUtils.shareJsonUtils().parseJson2List(json, clazz);
                         return HttpResult.createHttpResultBean(list);
                     }
                 })
@@ -85,7 +85,7 @@ public class CacheRepository {
      * @return
      */
     public static <R> MutableLiveData<HttpResult<R>> getObjectCache(String key, final Class<R> clazz) {
-        String cacheJson = (String) SharedPrefsUtils.get(key, "");
+        String cacheJson = SharedPrefsUtils.get(key, "");
         if (TextUtils.isEmpty(cacheJson)) {
             return null;
         }
@@ -96,9 +96,9 @@ public class CacheRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<String, HttpResult>() {
                     @Override
-                    public HttpResult call(String s) {
-                        R list = JsonUtils.shareJsonUtils().parseJson2Obj(s, clazz);
-                        return HttpResult.createHttpResultBean(list);
+                    public HttpResult call(String json) {
+                        R data = JsonUtils.shareJsonUtils().parseJson2Obj(json, clazz);
+                        return HttpResult.createHttpResultBean(data);
                     }
                 })
                 .subscribe(new Subscriber<HttpResult>() {
@@ -165,8 +165,8 @@ public class CacheRepository {
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        SharedPrefsUtils.put(s, httpResult.getData(), saveTime);
+                    public void onNext(String key) {
+                        SharedPrefsUtils.put(key, httpResult.getData(), saveTime);
                     }
                 });
     }
