@@ -24,15 +24,15 @@ public class IntentionModel extends BaseViewModel {
      * Every call reuses one LiveData, so observers from earlier calls also receive later
      * submission results.
      */
-    public MutableLiveData<HttpResult> requestSubmitIntention(Activity activity, int pid, String channelName) {
+    public MutableLiveData<HttpResult> requestSubmitIntention(Activity activity, int valuationId, String intention) {
         if (mIntentionData == null) {
             mIntentionData = new MutableLiveData<>();
         }
         JSONObject jsonObject = new JSONObject();
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            jsonObject.put("id", pid);
-            jsonObject.put("intention", channelName);
+            jsonObject.put("id", valuationId);
+            jsonObject.put("intention", intention);
             // Local device time in 24-hour form, for example "yyyy-MM-dd HH:mm:ss" filled as year,
             // month, day, hour, minute, second.
             jsonObject.put("time", sdf.format(new Date()));

@@ -97,7 +97,7 @@ public class MainActivity extends TabActivity {
         if (hasFocus) {
             if (mCurrentPosition == 1) {
                 //设置字体颜色为黑色
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (getActivity() != null) {
                         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     }
@@ -153,7 +153,7 @@ public class MainActivity extends TabActivity {
         // Stored before styling so onWindowFocusChanged can restore the same style.
         mCurrentPosition = position;
         if (mCurrentPosition == 1) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (getActivity() != null) {
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }

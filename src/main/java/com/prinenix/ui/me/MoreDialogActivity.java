@@ -36,12 +36,12 @@ public class MoreDialogActivity extends BaseActivity {
      * The parameter must be an Activity, because it serves both as the Intent context and for
      * overridePendingTransition.
      */
-    public static void showMoreDialog(Activity fragment) {
-        Intent intent = new Intent(fragment, MoreDialogActivity.class);
-        Activities.startActivity(fragment, intent);
+    public static void showMoreDialog(Activity activity) {
+        Intent intent = new Intent(activity, MoreDialogActivity.class);
+        Activities.startActivity(activity, intent);
 
         // Runs right after the start call so the slide animation replaces the default transition.
-        fragment.overridePendingTransition(R.anim.tranlate_dialog_right_in,
+        activity.overridePendingTransition(R.anim.tranlate_dialog_right_in,
                 R.anim.tranlate_dialog_right_out);
     }
 

@@ -19,12 +19,12 @@ public class MortgageModel extends BaseViewModel {
     /**
      * 查询车辆信息
      */
-    public MutableLiveData<HttpResult<CarInfo>> requestCarInfo(Activity context, int cityCode, String loadPlateDate, double roadMils, int modelId) {
+    public MutableLiveData<HttpResult<CarInfo>> requestCarInfo(Activity activity, int cityId, String firstRegTime, double miles, int modelId) {
         if (mData == null) {
             mData = new MutableLiveData<>();
         }
-        request(getApi().requestCarInfo(modelId, roadMils, loadPlateDate, cityCode),
-                new ProgressSubscriber<HttpResult<CarInfo>>(context, "查询中...", true) {
+        request(getApi().requestCarInfo(modelId, miles, firstRegTime, cityId),
+                new ProgressSubscriber<HttpResult<CarInfo>>(activity, "查询中...", true) {
                     @Override
                     public void onNext(HttpResult<CarInfo> response) {
                         // setValue must run on the main thread, so onNext is expected to be

@@ -69,7 +69,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
     /**
      * Checks the entered code with the server. Nothing is registered here.
      */
-    public void doRegister() {
+    public void checkVerifyCode() {
         String verifyCode = mEtCode.getText().toString().trim();
         // Only emptiness is checked locally, and the server decides whether the code is right.
         if (TextUtils.isEmpty(verifyCode)) {
@@ -88,7 +88,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                doRegister();
+                checkVerifyCode();
                 break;
             case R.id.tv_service:
                 break;

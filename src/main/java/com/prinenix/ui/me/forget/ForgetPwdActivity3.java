@@ -94,10 +94,10 @@ public class ForgetPwdActivity3 extends BaseActivity {
         if (mForgetPwdModel == null) {
             mForgetPwdModel = newModel(ForgetPwdModel.class);
         }
-        mForgetPwdModel.requestModifyPwd(getActivity(), mPhone, pwd, mCode).observe(this, mUserInfoOnLiveObserver);
+        mForgetPwdModel.requestModifyPwd(getActivity(), mPhone, pwd, mCode).observe(this, mModifyPwdObserver);
     }
 
-    private OnLiveObserver<String> mUserInfoOnLiveObserver = new OnLiveObserver<String>() {
+    private OnLiveObserver<String> mModifyPwdObserver = new OnLiveObserver<String>() {
         @Override
         public void onFail(int code, String msg) {
             ToastUtils.show(msg);

@@ -53,8 +53,8 @@ public class LoginInputCodeActivity extends BaseLoginActivity {
             // On code 1018 the typed code and mPhone are handed to startRegisterActivity3 instead
             // of showing msg. Every other failure code only shows a toast.
             if(code == 1018){
-                String code1 = mEtCode.getText().toString().trim();
-                Actions.startRegisterActivity3(LoginInputCodeActivity.this,mPhone,code1);
+                String inputCode = mEtCode.getText().toString().trim();
+                Actions.startRegisterActivity3(LoginInputCodeActivity.this,mPhone,inputCode);
 
             }else{
                 ToastUtils.show(msg);

@@ -64,9 +64,9 @@ public class CarMortgageActivity extends PagingActivity<CommonList<Financeplan>>
         }
 
         @Override
-        public void onSuccess(String t) {
+        public void onSuccess(String mortgageId) {
             ToastUtils.show("申请成功");
-            Actions.startApplySuccessActivity(getActivity(), t);
+            Actions.startApplySuccessActivity(getActivity(), mortgageId);
             finish();
         }
     };
@@ -349,7 +349,7 @@ public class CarMortgageActivity extends PagingActivity<CommonList<Financeplan>>
     public void showDialog(Financeplan financeplan) {
         // The content is set on the window after show(), which replaces the whole AlertDialog
         // layout with the custom view. The close button inside it dismisses the dialog.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.CustomDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_financeplan, null);
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvFeatures = view.findViewById(R.id.tv_features);
@@ -363,8 +363,7 @@ public class CarMortgageActivity extends PagingActivity<CommonList<Financeplan>>
         tvFeatures.setText(financeplan.getFeatures());
         tvAdvantage.setText(financeplan.getAdvantageV2());
         Glide.with(App.getApplication()).load(financeplan.getImgLarge()).into(imgLogo);
-        AlertDialog alertDialog1 = alertDialog.create();
-        final AlertDialog dlg = alertDialog1;
+        final AlertDialog dlg = builder.create();
         dlg.show();
         dlg.getWindow().setContentView(view);
         btnClose.setOnClickListener(new View.OnClickListener() {

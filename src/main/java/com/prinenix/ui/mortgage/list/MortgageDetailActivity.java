@@ -144,25 +144,25 @@ public class MortgageDetailActivity extends StateActivity {
         // ends in showContent.
         mMortgageDetailModel.getData(mMortgage.getFinancePlanId(), mMortgage.getAreaId()).observe(this, new OnLiveObserver<Financeplan>() {
             @Override
-            public void onSuccess(Financeplan bbean) {
+            public void onSuccess(Financeplan financeplan) {
                 // A null plan hides only the plan details, not the whole plan section.
-                if (bbean == null){
+                if (financeplan == null){
                     mLlFinanceplanChild.setVisibility(View.GONE);
                     showContent();
                     return;
                 }
                 showContent();
-                mTvFinanceplanName.setText(bbean.getPlanName());
-                mTvServiceArea.setText(String.format(App.getApplication().getResources().getString(R.string.service_area), bbean.getServiceArea()));
-                mTvFeatures.setText(String.format(App.getApplication().getResources().getString(R.string.features), bbean.getProductFeatures()));
-                Glide.with(App.getApplication()).load(bbean.getImgSmall()).into(mImgLogo);
+                mTvFinanceplanName.setText(financeplan.getPlanName());
+                mTvServiceArea.setText(String.format(App.getApplication().getResources().getString(R.string.service_area), financeplan.getServiceArea()));
+                mTvFeatures.setText(String.format(App.getApplication().getResources().getString(R.string.features), financeplan.getProductFeatures()));
+                Glide.with(App.getApplication()).load(financeplan.getImgSmall()).into(mImgLogo);
 
                 // The help listener is attached only after a plan loads, so showDialog always
                 // receives a non-null plan.
                 findViewById(R.id.img_help).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showDialog(bbean);
+                        showDialog(financeplan);
                     }
                 });
             }
@@ -180,28 +180,28 @@ public class MortgageDetailActivity extends StateActivity {
      */
     public void showDialog(Financeplan financeplan) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialog);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_financeplan, null);
-        TextView tvName = inflate.findViewById(R.id.tv_name);
-        TextView tvFeatures = inflate.findViewById(R.id.tv_features);
-        TextView tvAdvantage = inflate.findViewById(R.id.tv_advantage);
-        Button btnClose = inflate.findViewById(R.id.btn_close);
-        ImageView imgLogo = inflate.findViewById(R.id.img_logo);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_financeplan, null);
+        TextView tvName = dialogView.findViewById(R.id.tv_name);
+        TextView tvFeatures = dialogView.findViewById(R.id.tv_features);
+        TextView tvAdvantage = dialogView.findViewById(R.id.tv_advantage);
+        Button btnClose = dialogView.findViewById(R.id.btn_close);
+        ImageView imgLogo = dialogView.findViewById(R.id.img_logo);
 
         tvName.setText(financeplan.getPlanName());
         tvFeatures.setText(financeplan.getFeatures());
         tvAdvantage.setText(financeplan.getAdvantageV2());
         Glide.with(App.getApplication()).load(financeplan.getImgLarge()).into(imgLogo);
 
-        final Dialog create =  builder.create();
-        create.show();
+        final Dialog dialog =  builder.create();
+        dialog.show();
         // The content is set on the window after show(), so it replaces the layout the AlertDialog
         // installs when shown.
-        create.getWindow().setContentView(inflate);
+        dialog.getWindow().setContentView(dialogView);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                create.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -71,8 +71,8 @@ public class MortgageListActivity extends PagingActivity<CommonList<Mortgage>> i
         if (mOnLiveObserver == null) {
             mOnLiveObserver = new OnLiveObserver<CommonList<Mortgage>>(loadType) {
                 @Override
-                public void onSuccess(CommonList<Mortgage> bbean) {
-                    onDisplayResponse(getLoadType(),bbean);
+                public void onSuccess(CommonList<Mortgage> mortgageList) {
+                    onDisplayResponse(getLoadType(),mortgageList);
                 }
 
                 @Override

@@ -122,7 +122,7 @@ public class PriorityAuditActivity extends BaseActivity {
             String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
             // This replaces mImages outright, so onDestroy later deletes the files named in this
             // new list.
-            mImages = (ArrayList<Image>) JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
+            mImages = JsonUtils.shareJsonUtils().parseJson2List(json, Image.class);
             initData(mImages);
         } else if (data != null && resultCode == KeyConstants.RESULT_CODE_UPLOAD_SUCCESS) {
             String json = data.getStringExtra(KeyConstants.KEY_IMAGE_JSON);
@@ -255,9 +255,9 @@ public class PriorityAuditActivity extends BaseActivity {
                 if (image.getLocalFile() == null) {
                     continue;
                 }
-                File f = new File(image.getLocalFile());
-                if (f.exists()) {
-                    f.delete();
+                File file = new File(image.getLocalFile());
+                if (file.exists()) {
+                    file.delete();
                 }
             }
         }
