@@ -377,17 +377,17 @@ public class ValuationResultActivity extends StateActivity {
             case R.id.tv_good:
                 mLlCarPriceInfo.setBackgroundResource(R.drawable.bg_valutaion_good);
                 setCarInfoColor(mTvGood);
-                ValuationResult.Evaluation evaluation1 = mValuationResult.getEvaluation();
-                if (evaluation1 != null) {
-                    if (evaluation1.getGood() != null) {
-                        ValuationResult.EvaluationObj good = evaluation1.getGood();
+                ValuationResult.Evaluation goodEvaluation = mValuationResult.getEvaluation();
+                if (goodEvaluation != null) {
+                    if (goodEvaluation.getGood() != null) {
+                        ValuationResult.EvaluationObj good = goodEvaluation.getGood();
                         mTvPrice.setText(good.getRetail().getPrice() + "万");
                     }
                 }
-                ValuationResult.EvaluationExtend evaluationExtend1 = mValuationResult.getEvaluationExtend();
+                ValuationResult.EvaluationExtend goodEvaluationExtend = mValuationResult.getEvaluationExtend();
 
-                if (evaluationExtend1 != null) {
-                    ValuationResult.EvaluationExtend.ExcellentBean good = evaluationExtend1.getGood();
+                if (goodEvaluationExtend != null) {
+                    ValuationResult.EvaluationExtend.ExcellentBean good = goodEvaluationExtend.getGood();
                     TvNewCarPrice.setText(good.getGuidingPrice());
                     mTvHegePrice.setText(good.getSurplusValue());
                     mtvDevaluationPrice.setText(good.getDepreciation());
@@ -472,17 +472,17 @@ public class ValuationResultActivity extends StateActivity {
             case R.id.tv_normal:
                 mLlCarPriceInfo.setBackgroundResource(R.drawable.bg_valutaion_normal);
                 setCarInfoColor(mTvNormal);
-                ValuationResult.Evaluation evaluation2 = mValuationResult.getEvaluation();
-                if (evaluation2 != null) {
-                    if (evaluation2.getNormal() != null) {
-                        ValuationResult.EvaluationObj normal = evaluation2.getNormal();
+                ValuationResult.Evaluation normalEvaluation = mValuationResult.getEvaluation();
+                if (normalEvaluation != null) {
+                    if (normalEvaluation.getNormal() != null) {
+                        ValuationResult.EvaluationObj normal = normalEvaluation.getNormal();
                         mTvPrice.setText(normal.getRetail().getPrice() + "万");
                     }
                 }
-                ValuationResult.EvaluationExtend evaluationExtend2 = mValuationResult.getEvaluationExtend();
+                ValuationResult.EvaluationExtend normalEvaluationExtend = mValuationResult.getEvaluationExtend();
 
-                if (evaluationExtend2 != null) {
-                    ValuationResult.EvaluationExtend.ExcellentBean normal = evaluationExtend2.getNormal();
+                if (normalEvaluationExtend != null) {
+                    ValuationResult.EvaluationExtend.ExcellentBean normal = normalEvaluationExtend.getNormal();
                     TvNewCarPrice.setText(normal.getGuidingPrice());
                     mTvHegePrice.setText(normal.getSurplusValue());
                     mtvDevaluationPrice.setText(normal.getDepreciation());
